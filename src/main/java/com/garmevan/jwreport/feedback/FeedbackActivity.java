@@ -1,0 +1,7 @@
+package com.garmevan.jwreport.feedback;
+
+/**
+ * Adds nothing; all behaviour comes from BaseFeedbackActivity.
+ */
+public class FeedbackActivity extends BaseFeedbackActivity {
+}

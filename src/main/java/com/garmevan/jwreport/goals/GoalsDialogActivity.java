@@ -1,0 +1,7 @@
+package com.garmevan.jwreport.goals;
+
+/**
+ * Adds nothing; all behaviour comes from BaseGoalsActivity.
+ */
+public class GoalsDialogActivity extends BaseGoalsActivity {
+}

@@ -1,0 +1,7 @@
+package com.garmevan.jwreport.reports.daily;
+
+/**
+ * Activity for showing daily reports.
+ */
+public class DailyReportActivity extends BaseDailyReportActivity {
+}

@@ -1,0 +1,7 @@
+package com.garmevan.jwreport.reports.daily;
+
+/**
+ * Adds nothing to BaseDailyReportActivity; it differs only by class name.
+ */
+public class DailyReportDialogActivity extends BaseDailyReportActivity {
+}

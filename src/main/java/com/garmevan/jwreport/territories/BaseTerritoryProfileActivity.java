@@ -1,0 +1,35 @@
+package com.garmevan.jwreport.territories;
+
+import android.os.Bundle;
+
+import com.garmevan.jwreport.BaseActivity;
+import com.garmevan.jwreport.utils.LayoutUtils;
+
+/**
+ * {@link android.app.Activity} responsible for displaying the {@link TerritoryProfileFragment}.
+ */
+
+public abstract class BaseTerritoryProfileActivity extends BaseActivity {
+
+    /**
+     * Skipped when there is saved state, since the fragment manager then restores the existing
+     * fragment itself.
+     */
+    private void addProfileFragment(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            // The fragment is built from the launching intent, so any extras that intent carries
+            // reach the profile.
+            getSupportFragmentManager().a()
+                    .b(android.R.id.content, TerritoryProfileFragment.newInstance(getIntent()))
+                    .c();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        addProfileFragment(savedInstanceState);
+        LayoutUtils.setupLayout(this);
+    }
+}

@@ -1,0 +1,32 @@
+package com.garmevan.jwreport.visits;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.garmevan.jwreport.BaseActivity;
+import com.garmevan.jwreport.utils.LayoutUtils;
+
+/**
+ * Hosts VisitProfileFragment in the content area; the fragment is built from this activity's
+ * intent.
+ */
+public abstract class BaseVisitProfileActivity extends BaseActivity {
+
+    private void addVisitProfileFragment(Bundle savedInstance) {
+        // Runs only on a fresh start. After recreation the fragment manager restores the earlier
+        // fragment itself, so building another here would make a duplicate.
+        if (savedInstance == null) {
+            Intent intent = getIntent();
+            getSupportFragmentManager().a()
+                    .b(android.R.id.content, VisitProfileFragment.newInstance(intent))
+                    .c();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addVisitProfileFragment(savedInstanceState);
+        LayoutUtils.applyTaskDescription(this, true);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garmevan.jwreport.visits;
+
+/**
+ * Adds nothing; fragment setup and task description come from BaseNewVisitActivity.
+ */
+public class NewVisitDialogActivity extends BaseNewVisitActivity {
+}

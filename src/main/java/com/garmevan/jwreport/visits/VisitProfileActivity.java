@@ -1,0 +1,4 @@
+package com.garmevan.jwreport.visits;
+
+public class VisitProfileActivity extends BaseVisitProfileActivity {
+}
