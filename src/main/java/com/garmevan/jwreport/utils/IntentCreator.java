@@ -21,6 +21,7 @@ import com.garmevan.jwreport.goals.GoalsActivity;
 import com.garmevan.jwreport.goals.GoalsDialogActivity;
 import com.garmevan.jwreport.google.GoogleSignInActivity;
 import com.garmevan.jwreport.intro.IntroActivity;
+import com.garmevan.jwreport.intro.IntroPermissionsActivity;
 import com.garmevan.jwreport.preferences.PreferencesActivity;
 import com.garmevan.jwreport.preferences.PreferencesDialogActivity;
 import com.garmevan.jwreport.reports.NewReportActivity;
@@ -411,6 +412,11 @@ public final class IntentCreator {
          */
         public static void openIntro(Context context) {
             Intent intent = new Intent(context, IntroActivity.class);
+            context.startActivity(intent);
+        }
+
+        public static void openIntroPermissions(Context context) {
+            Intent intent = new Intent(context, IntroPermissionsActivity.class);
             context.startActivity(intent);
         }
 

@@ -143,15 +143,15 @@ public class VisitsFragment extends BaseFragment implements IPurchaseStateChange
 
     private void setupFab() {
         TabsActivity activity = (TabsActivity) getActivity();
-        FloatingActionButton fab = activity.getFab();
+        FloatingActionButton fab = activity.getPrimaryFab();
         fab.setImageResource(R.drawable.ic_person_add_white);
         fab.setOnClickListener(this::onAddClick);
-        activity.showFab();
+        activity.refreshPrimaryFab();
     }
 
     private void setupTabs() {
         TabsActivity activity = (TabsActivity) getActivity();
-        activity.refreshTabs();
+        activity.hideSecondaryFab();
     }
 
     private void onAddClick(View view) {
@@ -171,7 +171,7 @@ public class VisitsFragment extends BaseFragment implements IPurchaseStateChange
         if (visitsAdapter.getItemCount() == 0) {
             binding.visitsList.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);
-            ((TabsActivity) getActivity()).onListEmpty();
+            ((TabsActivity) getActivity()).expandAppBar();
         } else {
             binding.visitsList.setVisibility(View.VISIBLE);
             binding.emptyView.setVisibility(View.GONE);
