@@ -1,0 +1,23 @@
+// Stand-in for Play services' GoogleSignInAccount: the signed-in Google account's ID and ID token.
+package com.google.android.gms.auth.api.signin;
+
+public final class GoogleSignInAccount {
+
+    private final String id;
+    private final String idToken;
+
+    GoogleSignInAccount(String id, String idToken) {
+        this.id = id;
+        this.idToken = idToken;
+    }
+
+    /** getId */
+    public String a() {
+        return id;
+    }
+
+    /** getIdToken */
+    public String b() {
+        return idToken;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Drive's DriveId: a resource ID and the local file or directory it names.
+package com.google.android.gms.drive;
+
+import java.io.File;
+
+public final class DriveId {
+
+    private final String resourceId;
+    final File file;
+
+    DriveId(String resourceId, File file) {
+        this.resourceId = resourceId;
+        this.file = file;
+    }
+
+    /** getResourceId */
+    public String a() {
+        return resourceId;
+    }
+
+    /** asDriveFile */
+    public DriveFile b() {
+        return new DriveFile(this);
+    }
+
+    /** asDriveFolder */
+    public DriveFolder c() {
+        return new DriveFolder(this);
+    }
+}

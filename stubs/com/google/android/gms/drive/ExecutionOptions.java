@@ -1,0 +1,16 @@
+// Stand-in for Drive's ExecutionOptions: the local Drive applies every change at once, so there are no options to set.
+package com.google.android.gms.drive;
+
+public final class ExecutionOptions {
+
+    private ExecutionOptions() {
+    }
+
+    public static final class Builder {
+
+        /** build */
+        public ExecutionOptions b() {
+            return new ExecutionOptions();
+        }
+    }
+}

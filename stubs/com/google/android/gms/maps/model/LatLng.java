@@ -1,0 +1,41 @@
+// Stand-in for Maps' LatLng: a latitude and longitude in degrees, Parcelable so it can be saved in a Bundle.
+package com.google.android.gms.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LatLng implements Parcelable {
+
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel in) {
+            return new LatLng(in.readDouble(), in.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+
+    /** latitude */
+    public final double a;
+    /** longitude */
+    public final double b;
+
+    public LatLng(double latitude, double longitude) {
+        a = latitude;
+        b = longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeDouble(a);
+        out.writeDouble(b);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google+'s PersonBuffer: the people a load found.
+package com.google.android.gms.plus.model.people;
+
+import java.util.List;
+
+public final class PersonBuffer {
+
+    private final List<Person> people;
+
+    public PersonBuffer(List<Person> people) {
+        this.people = people;
+    }
+
+    public int getCount() {
+        return people.size();
+    }
+
+    /** get */
+    public Person a(int index) {
+        return people.get(index);
+    }
+
+    public void close() {
+        people.clear();
+    }
+}
