@@ -338,7 +338,7 @@ public enum RealmHelper {
 
     public RealmResults<VisitsDB> getFavoriteVisits(Sort sort) {
         Realm realm = getRealm();
-        return realm.a(VisitsDB.class).a("favorite", true)
+        return realm.where(VisitsDB.class).a("favorite", true)
                 .e().sort("name", sort);
     }
 
@@ -545,7 +545,7 @@ public enum RealmHelper {
     }
 
     public boolean hasGoals() {
-        return !getRealm().a(GoalsDB.class).e().isEmpty();
+        return !getRealm().where(GoalsDB.class).e().isEmpty();
     }
 
     public void addStudies(int increment) {
@@ -565,7 +565,7 @@ public enum RealmHelper {
      */
     public RealmResults<ReportRegisterDB> getRegistersByReport(int reportId) {
         Realm realm = getRealm();
-        return realm.a(ReportRegisterDB.class).a("reportId", reportId).e().sort("date", Sort.DESCENDING);
+        return realm.where(ReportRegisterDB.class).a("reportId", reportId).e().sort("date", Sort.DESCENDING);
     }
 
     /**

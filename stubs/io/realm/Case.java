@@ -1,0 +1,6 @@
+// Stand-in for Realm's io.realm.Case: how RealmQuery compares strings.
+package io.realm;
+
+public enum Case {
+    INSENSITIVE
+}
