@@ -16,7 +16,7 @@ public class Values {
                     + File.separator
                     + "RealmBackup";
 
-    static final String PATH = BACKUP_DIRECTORY
+    public static final String PATH = BACKUP_DIRECTORY
             + File.separator
             + "database_backup.realm";
 
