@@ -201,7 +201,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         }
         // isDestroyed exists only from API 17, so older devices rely on the isFinishing check
         // alone.
-        if ((CompatibilityUtils.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) && (isDestroyed())) {
+        if ((CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.JELLY_BEAN_MR1)) && (isDestroyed())) {
             return;
         }
 

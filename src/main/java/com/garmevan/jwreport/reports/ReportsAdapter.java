@@ -17,7 +17,6 @@ import com.garmevan.jwreport.database.entities.ReportDB;
 import com.garmevan.jwreport.databinding.CardReportBinding;
 import com.garmevan.jwreport.utils.AlertUtils;
 import com.garmevan.jwreport.utils.AttributesUtils;
-import com.garmevan.jwreport.utils.DateUtils;
 import com.garmevan.jwreport.utils.IntentCreator;
 import com.garmevan.jwreport.utils.ResourceUtils;
 import com.bumptech.glide.Glide;
@@ -206,8 +205,8 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
         holder.binding.roundButton.setImageDrawable(roundIcon);
         holder.binding.roundButton.setOnClickListener(view -> onRoundClick(report, view));
 
-        long minutes = DateUtils.getMinutes(report.getTime());
-        // The round button appears only when DateUtils.getMinutes reports more than 0 for the
+        long minutes = RealmHelper.getMinutes(report);
+        // The round button appears only when RealmHelper.getMinutes reports more than 0 for the
         // report's time.
         holder.binding.roundButton.setVisibility(minutes <= 0 ? View.GONE : View.VISIBLE);
 

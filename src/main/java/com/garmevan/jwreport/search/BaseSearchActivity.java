@@ -114,7 +114,7 @@ abstract public class BaseSearchActivity extends BaseActivity {
         setupSearchView();
 
         Drawable icon = ResourceUtils.getTintedDrawable(this, R.drawable.ic_arrow_back_white,
-                AttributesUtils.getThemeColor(this, android.R.attr.textColorSecondary));
+                AttributesUtils.resolveAttribute(this, android.R.attr.textColorSecondary));
         binding.toolbar.setNavigationIcon(icon);
         // Removes the gap between the navigation icon and the search view.
         binding.toolbar.setContentInsetStartWithNavigation(0);
@@ -161,7 +161,7 @@ abstract public class BaseSearchActivity extends BaseActivity {
      * container instead.
      */
     private void addDividerShadow() {
-        if (CompatibilityUtils.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) return;
+        if (CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.LOLLIPOP)) return;
 
         final int shadowHeight = getResources().getDimensionPixelSize(
                 R.dimen.divider_shadow_height);

@@ -57,19 +57,19 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             case 0:
                 icon = ResourceUtils.getTintedDrawable(
                         activity, R.drawable.ic_person_white,
-                        AttributesUtils.getThemeColor(
+                        AttributesUtils.resolveAttribute(
                                 activity, android.R.attr.textColorPrimary));
                 break;
             case 1:
                 icon = ResourceUtils.getTintedDrawable(
                         activity, R.drawable.ic_note_white,
-                        AttributesUtils.getThemeColor(
+                        AttributesUtils.resolveAttribute(
                                 activity, android.R.attr.textColorPrimary));
                 break;
             case 2:
                 icon = ResourceUtils.getTintedDrawable(
                         activity, R.drawable.ic_terrain_white,
-                        AttributesUtils.getThemeColor(
+                        AttributesUtils.resolveAttribute(
                                 activity, android.R.attr.textColorPrimary));
                 break;
         }

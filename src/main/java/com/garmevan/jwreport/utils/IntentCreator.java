@@ -439,8 +439,8 @@ public final class IntentCreator {
          */
         public static void openWebView(Context context, String title, String link) {
             new FinestWebView.Builder(context)
-                    .a(ContextCompat.getColor(context, AttributesUtils.getAttributeResourceId(context, android.support.design.R.attr.colorPrimaryDark)))
-                    .b(ContextCompat.getColor(context, AttributesUtils.getAttributeResourceId(context, android.support.v7.preference.R.attr.colorPrimary)))
+                    .a(ContextCompat.getColor(context, AttributesUtils.resolveAttribute(context, android.support.design.R.attr.colorPrimaryDark)))
+                    .b(ContextCompat.getColor(context, AttributesUtils.resolveAttribute(context, android.support.v7.preference.R.attr.colorPrimary)))
                     .a(title)
                     .d(android.R.color.white)
                     .a(false)

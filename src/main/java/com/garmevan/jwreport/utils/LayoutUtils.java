@@ -20,8 +20,8 @@ public final class LayoutUtils {
      * bar takes the same color only when asked.
      */
     public static void applyTaskDescription(Activity activity, boolean colorStatusBar) {
-        if (!CompatibilityUtils.isAtLeastSdk(Build.VERSION_CODES.LOLLIPOP)) return;
-        int primaryColor = ContextCompat.getColor(activity, AttributesUtils.getAttributeResourceId(activity, R.attr.colorPrimaryDark));
+        if (!CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.LOLLIPOP)) return;
+        int primaryColor = ContextCompat.getColor(activity, AttributesUtils.resolveAttribute(activity, R.attr.colorPrimaryDark));
         ActivityManager.TaskDescription taskDescription = new ActivityManager.TaskDescription(null, null, primaryColor);
         activity.setTaskDescription(taskDescription);
 
@@ -51,7 +51,7 @@ public final class LayoutUtils {
      */
     public static void applyWindowInsets(View root, boolean applyBottomInset,
                                          OnApplyWindowInsetsCallback callback) {
-        if (!CompatibilityUtils.isAtLeastSdk(Build.VERSION_CODES.LOLLIPOP)) return;
+        if (!CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.LOLLIPOP)) return;
         if (!applyBottomInset && Utils.isTablet()) return;
 
         // LAYOUT_STABLE keeps the reported insets steady while the system bars show and hide.

@@ -63,7 +63,7 @@ public final class PermissionUtils {
     private static boolean isPermissionGranted(Context context, String permission) {
         // Before Marshmallow, permissions are granted at install time, so they always count as
         // granted.
-        if (!CompatibilityUtils.isAtLeastSdk(Build.VERSION_CODES.M)) return true;
+        if (!CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.M)) return true;
         return ActivityCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

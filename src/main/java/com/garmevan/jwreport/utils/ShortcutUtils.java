@@ -61,7 +61,7 @@ public final class ShortcutUtils {
     public static void publishAppShortcuts(Context context) {
 
         // App shortcuts exist only from API 25. On older devices this does nothing.
-        if (!CompatibilityUtils.isApiLevelAtLeast(Build.VERSION_CODES.N_MR1)) {
+        if (!CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.N_MR1)) {
             return;
         }
 
@@ -108,7 +108,7 @@ public final class ShortcutUtils {
 
     public static void disableAppShortcuts(Context context) {
 
-        if (!CompatibilityUtils.isApiLevelAtLeast(Build.VERSION_CODES.N_MR1)) {
+        if (!CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.N_MR1)) {
             return;
         }
 

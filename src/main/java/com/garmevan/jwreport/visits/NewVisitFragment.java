@@ -309,7 +309,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
                 // An empty URI rather than null marks a removed picture. Save then passes an empty
                 // string, and hasSelectedImage treats it as no image.
                 mSelectedImageUri = Uri.parse("");
-                binding.visitImage.setImageResource(AttributesUtils.getResourceId(getContext(), R.attr.takePhotoIcon));
+                binding.visitImage.setImageResource(AttributesUtils.resolveAttribute(getContext(), R.attr.takePhotoIcon));
                 break;
             default:
                 AlertUtils.showToast(getActivity(), R.string.error_code_error);
@@ -330,7 +330,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
         // A null URI leaves the current image and mSelectedImageUri unchanged.
         if (imageUri == null) return;
         mSelectedImageUri = imageUri;
-        Drawable placeholder = AppCompatResources.getDrawable(getContext(), AttributesUtils.getResourceId(getContext(), R.attr.avatarProfileIcon));
+        Drawable placeholder = AppCompatResources.getDrawable(getContext(), AttributesUtils.resolveAttribute(getContext(), R.attr.avatarProfileIcon));
         Glide.b(binding.visitImage.getContext())
                 .a(imageUri)
                 .a(RequestOptions.b().a(placeholder))

@@ -136,12 +136,12 @@ public class VisitProfileFragment extends BaseFragment {
         visit = RealmHelper.INSTANCE.getById(VisitsDB.class, id);
 
         if (!RealmHelper.hasVisitPicture(visit)) {
-            binding.visitPicture.setImageResource(AttributesUtils.resolveResourceId(getContext(), R.attr.avatarProfileIcon));
+            binding.visitPicture.setImageResource(AttributesUtils.resolveAttribute(getContext(), R.attr.avatarProfileIcon));
         } else {
             // The theme's profile avatar, shown when no picture is stored, is also handed to the
             // image request options.
             Drawable errorDrawable = AppCompatResources.getDrawable(getContext(),
-                    AttributesUtils.resolveResourceId(getContext(), R.attr.avatarProfileIcon));
+                    AttributesUtils.resolveAttribute(getContext(), R.attr.avatarProfileIcon));
             Glide.with(binding.visitPicture.getContext())
                     .load(visit.getPicture())
                     .apply(RequestOptions.b().a(errorDrawable).b(errorDrawable))

@@ -66,12 +66,12 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
     public void bindVisitViewHolder(VisitViewHolder holder, int position) {
         VisitsDB item = getItem(position);
         if (!RealmHelper.hasVisitPicture(item)) {
-            holder.binding.visitPicture.setImageResource(AttributesUtils.resolveResourceId(activity, R.attr.avatarIcon));
+            holder.binding.visitPicture.setImageResource(AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon));
         } else {
             Glide.with(holder.binding.visitPicture.getContext())
                     .load(item.getPicture())
                     .apply(RequestOptions.b().a(AppCompatResources.getDrawable(activity,
-                            AttributesUtils.resolveResourceId(activity, R.attr.avatarIcon))))
+                            AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon))))
                     .into(holder.binding.visitPicture);
         }
 

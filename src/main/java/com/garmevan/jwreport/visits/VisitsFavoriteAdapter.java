@@ -62,11 +62,11 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
     public void bindFavoriteViewHolder(VisitFavoriteViewHolder holder, int position) {
         VisitsDB item = getItem(position);
         if (!RealmHelper.hasVisitPicture(item)) {
-            holder.binding.visitPicture.setImageResource(AttributesUtils.resolveResourceId(activity, R.attr.avatarIcon));
+            holder.binding.visitPicture.setImageResource(AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon));
         } else {
             // The theme avatar shown when no picture is stored is also handed to the image request
             // options.
-            Drawable errorDrawable = AppCompatResources.getDrawable(activity, AttributesUtils.resolveResourceId(activity, R.attr.avatarIcon));
+            Drawable errorDrawable = AppCompatResources.getDrawable(activity, AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon));
             Glide.with(holder.binding.visitPicture.getContext())
                     .load(item.getPicture())
                     .apply(RequestOptions.b().a(errorDrawable))

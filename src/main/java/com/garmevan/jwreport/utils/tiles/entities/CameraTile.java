@@ -36,7 +36,7 @@ public class CameraTile extends BaseTile {
         // The theme's colorPrimary attribute is turned into a resource id before the color is
         // read.
         imageView.setBackgroundColor(ContextCompat
-                .getColor(imageView.getContext(), AttributesUtils.getAttributeResourceId(imageView.getContext(), android.support.v7.preference.R.attr.colorPrimary)));
+                .getColor(imageView.getContext(), AttributesUtils.resolveAttribute(imageView.getContext(), android.support.v7.preference.R.attr.colorPrimary)));
         textView.setText(R.string.tile_camera);
         iconView.setImageResource(R.drawable.ic_camera_white);
     }

@@ -34,7 +34,7 @@ public class GalleryTile extends BaseTile {
         imageView.setImageDrawable(null);
         // The theme's colorAccent attribute is resolved to a resource id before the color is read.
         imageView.setBackgroundColor(ContextCompat
-                .getColor(imageView.getContext(), AttributesUtils.getAttributeResourceId(imageView.getContext(), android.support.design.R.attr.colorAccent)));
+                .getColor(imageView.getContext(), AttributesUtils.resolveAttribute(imageView.getContext(), android.support.design.R.attr.colorAccent)));
         textView.setText(R.string.tile_gallery);
         iconView.setImageResource(R.drawable.ic_collections_white);
     }

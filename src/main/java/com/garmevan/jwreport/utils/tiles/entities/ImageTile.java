@@ -3,6 +3,7 @@ package com.garmevan.jwreport.utils.tiles.entities;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.content.res.AppCompatResources;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.utils.AttributesUtils;
-import com.garmevan.jwreport.utils.CompatibilityUtils;
 import com.garmevan.jwreport.utils.tiles.TilesValues;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -46,13 +46,13 @@ public class ImageTile extends BaseTile {
         // left on a reused view.
         tileIcon.setVisibility(View.GONE);
         tileName.setVisibility(View.GONE);
-        CompatibilityUtils.setBackground(tileImage, null);
+        ViewCompat.setBackground(tileImage, null);
 
         final Context context = tileImage.getContext();
         // Placeholder comes from the theme's imagePlaceholderIcon attribute and is passed to the
         // request options below.
         final Drawable placeHolder = AppCompatResources.getDrawable(context,
-                AttributesUtils.getAttributeResourceId(context, R.attr.imagePlaceholderIcon));
+                AttributesUtils.resolveAttribute(context, R.attr.imagePlaceholderIcon));
 
         Glide.with(context)
                 .load(uri)

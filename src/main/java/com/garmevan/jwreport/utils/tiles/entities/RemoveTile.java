@@ -35,7 +35,7 @@ public class RemoveTile extends BaseTile {
         // The theme's colorPrimaryDark attribute is resolved to a resource id before the color is
         // read.
         imageView.setBackgroundColor(ContextCompat
-                .getColor(imageView.getContext(), AttributesUtils.getAttributeResourceId(imageView.getContext(), android.support.design.R.attr.colorPrimaryDark)));
+                .getColor(imageView.getContext(), AttributesUtils.resolveAttribute(imageView.getContext(), android.support.design.R.attr.colorPrimaryDark)));
         textView.setText(R.string.tile_remove);
         iconView.setImageResource(R.drawable.ic_delete_white);
     }
