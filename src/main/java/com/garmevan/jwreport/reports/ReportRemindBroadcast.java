@@ -45,9 +45,9 @@ public class ReportRemindBroadcast extends BroadcastReceiver {
                 new NotificationCompat.Builder(MinistryPad.getInstance(), CHANNEL_ID)
                         .a(R.mipmap.ic_launcher)
                         .a(buildContentIntent())
-                        .a(ResourceUtils.getString2(R.string.notification_send_report_title))
-                        .b(ResourceUtils.getString2(R.string.notification_send_report_message))
-                        .c(ResourceUtils.getString2(R.string.notification_send_report_title));
+                        .a(ResourceUtils.getString(R.string.notification_send_report_title))
+                        .b(ResourceUtils.getString(R.string.notification_send_report_message))
+                        .c(ResourceUtils.getString(R.string.notification_send_report_title));
 
         if (CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.LOLLIPOP)) {
             // Public visibility shows the full content on a secure lock screen.
@@ -67,7 +67,7 @@ public class ReportRemindBroadcast extends BroadcastReceiver {
         // existing channel does not reset its importance.
         if (CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.O)) {
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID,
-                    ResourceUtils.getString2(R.string.app_name),
+                    ResourceUtils.getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_DEFAULT);
 
             mChannel.enableLights(true);

@@ -65,10 +65,10 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
     }
 
     private void showReportOptions(ReportDB report) {
-        final String[] options = ResourceUtils.getStringArray2(R.array.report_options);
+        final String[] options = ResourceUtils.getStringArray(R.array.report_options);
 
         new AlertDialog.Builder(context)
-                .setTitle(ResourceUtils.getString2(R.string.report_options))
+                .setTitle(ResourceUtils.getString(R.string.report_options))
                 .setItems(options, (dialog, which) -> handleReportOption(options, report, dialog, which))
                 .show();
     }
@@ -80,9 +80,9 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
     private void handleReportOption(String[] options, ReportDB report, DialogInterface dialog, int which) {
         String selectedOption = options[which];
 
-        if (selectedOption.equals(ResourceUtils.getString2(R.string.long_press_option_delete))) {
+        if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_delete))) {
             confirmDelete(report);
-        } else if (selectedOption.equals(ResourceUtils.getString2(R.string.long_press_option_daily_reports))) {
+        } else if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_daily_reports))) {
             IntentCreator.Base.openDailyReport(context, report.getId());
         }
     }
@@ -118,10 +118,10 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
     }
 
     private void showRoundOptions(ReportDB report) {
-        final String[] options = ResourceUtils.getStringArray2(R.array.report_round_options);
+        final String[] options = ResourceUtils.getStringArray(R.array.report_round_options);
 
         new AlertDialog.Builder(context)
-                .setTitle(ResourceUtils.getString2(R.string.report_round_report))
+                .setTitle(ResourceUtils.getString(R.string.report_round_report))
                 .setItems(options, (dialog, which) -> handleRoundOption(options, report, dialog, which))
                 .show();
     }
@@ -137,10 +137,10 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
 
         long hours = TimeUnit.MILLISECONDS.toHours(report.getTime());
 
-        if (selectedOption.equals(ResourceUtils.getString2(R.string.long_press_option_round_up))) {
+        if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_round_up))) {
             // The pre-increment is what adds the extra hour before converting.
             report.setTime(TimeUnit.HOURS.toMillis(++hours));
-        } else if (selectedOption.equals(ResourceUtils.getString2(R.string.long_press_option_round_down))) {
+        } else if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_round_down))) {
             report.setTime(TimeUnit.HOURS.toMillis(hours));
         }
 

@@ -124,7 +124,7 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
             confirmDelete(territoryDB);
         } else if (option.equals(ResourceUtils.getString(R.string.long_press_option_edit))) {
 
-            IntentCreator.Base.openEditTerritory(activity, territoryDB.getId());
+            IntentCreator.Base.openTerritoryEditor(activity, territoryDB.getId());
         }
     }
 

@@ -151,7 +151,7 @@ public class TerritoriesFragment extends BaseFragment implements IPurchaseStateC
 
     private void onAddClicked(View v) {
 
-        IntentCreator.Base.openAddTerritory(getActivity());
+        IntentCreator.Base.openNewTerritory(getActivity());
     }
 
     @Override

@@ -90,7 +90,7 @@ public class TerritoryProfileFragment extends BaseFragment {
 
         switch (item.getItemId()) {
             case R.id.action_edit:
-                IntentCreator.Base.openEditTerritory(getActivity(), territory.getId());
+                IntentCreator.Base.openTerritoryEditor(getActivity(), territory.getId());
                 return true;
             case R.id.action_delete:
                 showDeleteDialog();
@@ -266,15 +266,15 @@ public class TerritoryProfileFragment extends BaseFragment {
     }
 
     private void onDirectionsClicked(View v) {
-        IntentCreator.Actions.openMap(getActivity(), territory.getLatitude(), territory.getLongitude());
+        IntentCreator.Actions.navigateTo(getActivity(), territory.getLatitude(), territory.getLongitude());
     }
 
     private void onPictureClicked(View v) {
-        IntentCreator.Base.openPicture(getActivity(), territory.getPicture());
+        IntentCreator.Base.openPhotoView(getActivity(), territory.getPicture());
     }
 
     private void onMapClicked(View view) {
         // Same map action as the location card, reached from the header when there is no picture.
-        IntentCreator.Actions.openMap(getActivity(), territory.getLatitude(), territory.getLongitude());
+        IntentCreator.Actions.navigateTo(getActivity(), territory.getLatitude(), territory.getLongitude());
     }
 }

@@ -105,7 +105,7 @@ public final class IntentCreator {
             final long currentTime = TimerUtils.getCurrentTimeMillis();
             Intent intent = new Intent(Intent.ACTION_EDIT)
                     .setType("vnd.android.cursor.item/event")
-                    .putExtra("title", ResourceUtils.getString2(R.string.visit_calendar_title, visitsDB.getName()))
+                    .putExtra("title", ResourceUtils.getString(R.string.visit_calendar_title, visitsDB.getName()))
                     .putExtra("description", visitsDB.getNotes())
                     .putExtra("eventLocation", visitsDB.getAddress())
                     .putExtra("beginTime", currentTime)
@@ -144,11 +144,11 @@ public final class IntentCreator {
             intent.putExtra(Intent.EXTRA_TEXT, reportToString);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             String appVersion = Utils.getAppVersionName();
-            intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getString2(R.string.feedback_report_issue) + ": " + ResourceUtils.getString2(R.string.app_name) + " v." + appVersion);
+            intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getString(R.string.feedback_report_issue) + ": " + ResourceUtils.getString(R.string.app_name) + " v." + appVersion);
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 // The chooser lets the user pick the mail app each time. Request code 1 comes back
                 // in the activity's onActivityResult.
-                activity.startActivityForResult(Intent.createChooser(intent, ResourceUtils.getString2(R.string.action_send_email)), 1);
+                activity.startActivityForResult(Intent.createChooser(intent, ResourceUtils.getString(R.string.action_send_email)), 1);
             } else AlertUtils.showError(activity, R.string.error_action_not_performed);
         }
 
@@ -201,9 +201,9 @@ public final class IntentCreator {
          * email client via message/rfc822, and 2 is SMS through the sms_body extra.
          */
         private static void shareReport(Activity activity, ReportDB reportDB, boolean hasNotes) {
-            String subject = ResourceUtils.getString2(R.string.report_send_subject, RealmHelper.getMonthYearLabel(reportDB));
+            String subject = ResourceUtils.getString(R.string.report_send_subject, RealmHelper.getMonthYearLabel(reportDB));
             String text = hasNotes
-                    ? ResourceUtils.getString2(R.string.report_send_message_with_notes,
+                    ? ResourceUtils.getString(R.string.report_send_message_with_notes,
                     RealmHelper.getMonthYearLabel(reportDB),
                     RealmHelper.formatDuration(reportDB),
                     reportDB.getPublications(),
@@ -211,7 +211,7 @@ public final class IntentCreator {
                     reportDB.getVisits(),
                     reportDB.getStudies(),
                     reportDB.getObservations())
-                    : ResourceUtils.getString2(R.string.report_send_message,
+                    : ResourceUtils.getString(R.string.report_send_message,
                     RealmHelper.getMonthYearLabel(reportDB),
                     RealmHelper.formatDuration(reportDB),
                     reportDB.getPublications(),
@@ -249,7 +249,7 @@ public final class IntentCreator {
                 // option is read again here, so both reads must agree.
                 if (PreferencesUtils.getReportSendOption() == 0) {
                     activity.startActivity(Intent.createChooser(intent,
-                            ResourceUtils.getString2(R.string.action_send_report)));
+                            ResourceUtils.getString(R.string.action_send_report)));
                 } else activity.startActivity(intent);
 
             } else AlertUtils.showError(activity, R.string.error_action_not_performed);
@@ -285,11 +285,11 @@ public final class IntentCreator {
         public static void shareApp(Activity activity) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getString2(R.string.app_name));
-            intent.putExtra(Intent.EXTRA_TEXT, ResourceUtils.getString2(R.string.share_application, Utils.getStoreUrl()));
+            intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT, ResourceUtils.getString(R.string.share_application, Utils.getStoreUrl()));
 
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                activity.startActivity(Intent.createChooser(intent, ResourceUtils.getString2(R.string.app_name)));
+                activity.startActivity(Intent.createChooser(intent, ResourceUtils.getString(R.string.app_name)));
             } else AlertUtils.showError(activity, R.string.error_action_not_performed);
         }
     }

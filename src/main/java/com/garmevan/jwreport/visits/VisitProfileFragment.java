@@ -81,7 +81,7 @@ public class VisitProfileFragment extends BaseFragment {
                 getActivity().finish();
                 return true;
             case R.id.action_edit:
-                IntentCreator.Base.editVisit(getActivity(), visit.getId());
+                IntentCreator.Base.openVisitEditor(getActivity(), visit.getId());
                 return true;
             case R.id.action_delete:
                 showDeleteConfirmation();
@@ -96,7 +96,7 @@ public class VisitProfileFragment extends BaseFragment {
                         visit.isFavorite() ? R.drawable.ic_favorite_white : R.drawable.ic_favorite_border_white));
                 return true;
             case R.id.action_event:
-                IntentCreator.Actions.addEvent(getActivity(), visit);
+                IntentCreator.Actions.addVisitToCalendar(getActivity(), visit);
                 return true;
             default:
                 return false;
@@ -239,11 +239,11 @@ public class VisitProfileFragment extends BaseFragment {
     }
 
     private void openMap(View view) {
-        IntentCreator.Actions.openMap(getActivity(), visit.getLatitude(), visit.getLongitude());
+        IntentCreator.Actions.navigateTo(getActivity(), visit.getLatitude(), visit.getLongitude());
     }
 
     private void sendEmail(View view) {
-        IntentCreator.Actions.sendEmail(getActivity(), visit.getEmail());
+        IntentCreator.Actions.emailTo(getActivity(), visit.getEmail());
     }
 
     private void showDeleteConfirmation() {
@@ -265,11 +265,11 @@ public class VisitProfileFragment extends BaseFragment {
     }
 
     private void sendSms(View view) {
-        IntentCreator.Actions.sendSms(getActivity(), visit.getPhone());
+        IntentCreator.Actions.startSMS(getActivity(), visit.getPhone());
     }
 
     private void callPhone(View view) {
-        IntentCreator.Actions.call(getActivity(), visit.getPhone());
+        IntentCreator.Actions.startPhone(getActivity(), visit.getPhone());
     }
 
     private static void dismissDialog(DialogInterface d, int i) {

@@ -110,7 +110,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
 
     private void openVisit(VisitViewHolder viewHolder, View v) {
         VisitsDB visit = getItem(viewHolder.getAdapterPosition());
-        IntentCreator.Base.showVisit(activity, visit.getId());
+        IntentCreator.Base.openVisitProfile(activity, visit.getId());
     }
 
     private boolean showOptionsDialog(VisitViewHolder viewHolder, View v) {
@@ -132,7 +132,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
         if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_delete))) {
             showDeleteDialog(item);
         } else if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_edit))) {
-            IntentCreator.Base.editVisit(activity, item.getId());
+            IntentCreator.Base.openVisitEditor(activity, item.getId());
         }
     }
 

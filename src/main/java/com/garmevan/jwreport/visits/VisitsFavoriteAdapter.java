@@ -78,7 +78,7 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
 
     private void openVisit(VisitFavoriteViewHolder viewHolder, View v) {
         VisitsDB item = getItem(viewHolder.getAdapterPosition());
-        IntentCreator.Base.showVisit(activity, item.getId());
+        IntentCreator.Base.openVisitProfile(activity, item.getId());
     }
 
     private boolean showOptionsDialog(VisitFavoriteViewHolder viewHolder, View v) {
@@ -100,7 +100,7 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
         if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_delete))) {
             showDeleteDialog(item);
         } else if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_edit))) {
-            IntentCreator.Base.editVisit(activity, item.getId());
+            IntentCreator.Base.openVisitEditor(activity, item.getId());
         }
     }
 

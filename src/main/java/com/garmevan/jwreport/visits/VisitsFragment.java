@@ -155,7 +155,7 @@ public class VisitsFragment extends BaseFragment implements IPurchaseStateChange
     }
 
     private void onAddClick(View view) {
-        IntentCreator.Base.addVisit(getActivity());
+        IntentCreator.Base.openNewVisit(getActivity());
     }
 
     private RealmResults<VisitsDB> getVisitsResults() {

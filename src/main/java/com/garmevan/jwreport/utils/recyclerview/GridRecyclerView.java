@@ -41,7 +41,7 @@ public class GridRecyclerView extends RecyclerView {
         }
 
         // Integer division rounds down, so each column is at least minimumWidth wide.
-        int columns = ResourceUtils.getDisplayMetrics2().widthPixels / minimumWidth;
+        int columns = ResourceUtils.getDisplayMetrics().widthPixels / minimumWidth;
         setLayoutManager(new GridLayoutManager(getContext(), columns));
         setHasFixedSize(true);
     }

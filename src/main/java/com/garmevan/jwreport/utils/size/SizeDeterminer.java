@@ -50,7 +50,7 @@ public class SizeDeterminer {
         if (displayMetrics != null) {
             return displayMetrics;
         }
-        displayMetrics = ResourceUtils.getDisplayMetrics2();
+        displayMetrics = ResourceUtils.getDisplayMetrics();
         return displayMetrics;
     }
 
