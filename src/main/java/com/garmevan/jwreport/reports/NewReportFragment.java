@@ -166,7 +166,7 @@ public class NewReportFragment extends BaseFragment {
 
     public static NewReportFragment newInstance(Intent intent) {
         NewReportFragment fragment = new NewReportFragment();
-        fragment.setArgumentsFromIntent(intent);
+        fragment.handleIntent(intent);
         return fragment;
     }
     //endregion

@@ -66,7 +66,7 @@ public class StatsFragment extends BaseFragment {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(R.string.stats_title);
 
-        RealmResults<ReportDB> listReports = RealmHelper.INSTANCE.findAll(ReportDB.class);
+        RealmResults<ReportDB> listReports = RealmHelper.INSTANCE.getAllByDate(ReportDB.class);
 
         // Load data to a bunch of bars
         Calendar calendar = Calendar.getInstance();
@@ -78,7 +78,7 @@ public class StatsFragment extends BaseFragment {
             calendar.setTime(report.getDate());
             months.add(Utils.capitalize(calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())));
             // Calendar.MONTH is zero-based, so a report dated in March becomes a bar at x = 2.
-            totalHours.add(new BarEntry(calendar.get(Calendar.MONTH), RealmHelper.getTotalHours(report)));
+            totalHours.add(new BarEntry(calendar.get(Calendar.MONTH), RealmHelper.getHours(report)));
         }
 
         // Create a single BarDataSet with all the entries

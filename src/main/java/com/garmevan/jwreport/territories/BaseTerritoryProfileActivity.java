@@ -30,6 +30,6 @@ public abstract class BaseTerritoryProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         addProfileFragment(savedInstanceState);
-        LayoutUtils.setupLayout(this);
+        LayoutUtils.applyTaskDescription(this);
     }
 }

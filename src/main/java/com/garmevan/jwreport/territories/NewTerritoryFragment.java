@@ -273,8 +273,8 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
     private boolean hasExistingTerritoryImage() {
         if (mSelectedImageUri == null || TextUtils.isEmpty(mSelectedImageUri.toString())) return false;
         // Both a non-empty selected Uri and a stored picture are required for true.
-        TerritoryDB db = RealmHelper.INSTANCE.findById(TerritoryDB.class, territoryId);
-        if (db != null && RealmHelper.hasPicture(db)) return true;
+        TerritoryDB db = RealmHelper.INSTANCE.getById(TerritoryDB.class, territoryId);
+        if (db != null && RealmHelper.hasTerritoryPicture(db)) return true;
         return false;
     }
 
@@ -307,7 +307,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
         if (mSelectedImageUri != null) {
             loadSelectedImage(mSelectedImageUri);
 
-        } else if (RealmHelper.hasPicture(territory)) {
+        } else if (RealmHelper.hasTerritoryPicture(territory)) {
             loadSelectedImage(Uri.parse(territory.getPicture()));
         }
     }
@@ -322,7 +322,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
     private void fillAddressAndLocation() {
         // Stored coordinates are used only when none were chosen or restored.
         if (mLocation == null) {
-            if (RealmHelper.hasLocation(territory)) {
+            if (RealmHelper.hasTerritoryCoordinates(territory)) {
                 mLocation = new LatLng(territory.getLatitude(), territory.getLongitude());
             }
         }
@@ -380,9 +380,9 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
             territoryId = getArguments().getInt("com.example.tools.ministrypad.intent.extra.EXTRA_TERRITORY_ID", -1);
         }
         if (territoryId != -1) {
-            // findById may find nothing, in which case territory stays null and the screen behaves
+            // getById may find nothing, in which case territory stays null and the screen behaves
             // as new.
-            territory = RealmHelper.INSTANCE.findById(TerritoryDB.class, territoryId);
+            territory = RealmHelper.INSTANCE.getById(TerritoryDB.class, territoryId);
         }
 
         setupUi();

@@ -162,16 +162,16 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
 
         // Image precedence is the stored picture first, then a static map of the coordinates,
         // otherwise the theme placeholder.
-        if (RealmHelper.hasPicture(territoryDB)) {
+        if (RealmHelper.hasTerritoryPicture(territoryDB)) {
             Glide.with(holder.binding.territoryImage.getContext())
                     .load(territoryDB.getPicture())
                     .apply(requestOptions)
                     .into(holder.binding.territoryImage);
-        } else if (RealmHelper.hasCoordinates(territoryDB)) {
+        } else if (RealmHelper.hasTerritoryCoordinates(territoryDB)) {
 
             // The map URL needs the view's pixel size, so loading waits until the view has been
             // measured.
-            SizeDeterminer.getInstance().determineSize(holder.binding.territoryImage, (width, height) -> loadMap(holder, territoryDB, width, height));
+            SizeDeterminer.create().determineSize(holder.binding.territoryImage, (width, height) -> loadMap(holder, territoryDB, width, height));
         } else {
             holder.binding.territoryImage.setImageResource(AttributesUtils.resolveAttribute(activity, R.attr.territoryPlaceholderIcon));
         }
@@ -180,7 +180,7 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
 
         // Visibility is set in both branches because holders are recycled and may still carry the
         // previous item's state.
-        if (!RealmHelper.hasNumber(territoryDB)) {
+        if (!RealmHelper.hasTerritoryNumber(territoryDB)) {
             holder.binding.territoryNumber.setVisibility(View.GONE);
         } else {
             holder.binding.territoryNumber.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
 
     private void loadMap(TerritoryViewHolder holder, TerritoryDB territory, int width, int height) {
         Glide.with(holder.binding.territoryImage.getContext())
-                .load(LocationUtils.getStaticMapUrl(territory.getLatitude(), territory.getLongitude(), width, height))
+                .load(LocationUtils.buildStaticMapUrl(territory.getLatitude(), territory.getLongitude(), width, height))
                 .apply(requestOptions)
                 .into(holder.binding.territoryImage);
     }

@@ -157,7 +157,7 @@ public class TerritoriesFragment extends BaseFragment implements IPurchaseStateC
     @Override
     public void onPurchaseStateChanged() {
         // The ad view is only touched through runOnUiThread.
-        runOnUiThread(this::refreshAd);
+        runIfAttached(this::refreshAd);
     }
 
     private void refreshAd() {

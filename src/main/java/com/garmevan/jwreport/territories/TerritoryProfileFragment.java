@@ -59,7 +59,7 @@ public class TerritoryProfileFragment extends BaseFragment {
 
         // Insets are wired here, after the view exists, because they are applied to this binding's
         // content and toolbar.
-        LayoutUtils.setupInsets(binding.content, (left, top, right, bottom) ->
+        LayoutUtils.applyWindowInsets(binding.content, (left, top, right, bottom) ->
 
                 applyInsets(left, top, right, bottom));
     }
@@ -141,7 +141,7 @@ public class TerritoryProfileFragment extends BaseFragment {
 
         // Header precedence is the picture (a click opens it), then a map of the coordinates (a
         // click opens a map app), otherwise the placeholder.
-        if (RealmHelper.hasPicture(territory)) {
+        if (RealmHelper.hasTerritoryPicture(territory)) {
 
             Glide.with(binding.headerImage.getContext())
                     .load(territory.getPicture())
@@ -151,9 +151,9 @@ public class TerritoryProfileFragment extends BaseFragment {
                     .into(binding.headerImage);
 
             binding.collapsingToolbar.setOnClickListener(this::onPictureClicked);
-        } else if (RealmHelper.hasCoordinates(territory)) {
+        } else if (RealmHelper.hasTerritoryCoordinates(territory)) {
             // The map URL needs the header's measured size, so loading waits for it.
-            SizeDeterminer.getInstance().determineSize(binding.headerImage, (width, height) -> loadMapPlaceholder(drawablePlaceHoder, width, height));
+            SizeDeterminer.create().determineSize(binding.headerImage, (width, height) -> loadMapPlaceholder(drawablePlaceHoder, width, height));
 
             binding.collapsingToolbar.setOnClickListener(this::onMapClicked);
         } else {
@@ -165,9 +165,9 @@ public class TerritoryProfileFragment extends BaseFragment {
 
         binding.territoryName.setText(territory.getName());
 
-        binding.territorySummary.setText(RealmHelper.getSummary(territory));
+        binding.territorySummary.setText(RealmHelper.formatTerritoryDate(territory));
 
-        if (RealmHelper.hasNumber(territory)) {
+        if (RealmHelper.hasTerritoryNumber(territory)) {
             binding.numberLabel.setVisibility(View.VISIBLE);
             binding.territoryNumber.setVisibility(View.VISIBLE);
             binding.territoryNumber.setText(territory.getNumber());
@@ -176,28 +176,28 @@ public class TerritoryProfileFragment extends BaseFragment {
             binding.territoryNumber.setVisibility(View.GONE);
         }
 
-        if (RealmHelper.hasLocationDetails(territory)) {
+        if (RealmHelper.hasCoordinatesOrAddress(territory)) {
             binding.locationCard.setVisibility(View.VISIBLE);
 
             // The map gets its own view only when the picture takes the header
-            if (RealmHelper.hasPicture(territory) && RealmHelper.hasCoordinates(territory)) {
+            if (RealmHelper.hasTerritoryPicture(territory) && RealmHelper.hasTerritoryCoordinates(territory)) {
 
                 binding.mapImage.setVisibility(View.VISIBLE);
 
-                SizeDeterminer.getInstance().determineSize(binding.mapImage, (width, height) -> loadMap(width, height));
+                SizeDeterminer.create().determineSize(binding.mapImage, (width, height) -> loadMap(width, height));
             } else {
                 binding.mapImage.setVisibility(View.GONE);
             }
 
             // Directions need coordinates. Without them the card is not clickable, and any earlier
             // listener is removed.
-            if (RealmHelper.hasCoordinates(territory)) {
+            if (RealmHelper.hasTerritoryCoordinates(territory)) {
                 binding.locationCard.setOnClickListener(this::onDirectionsClicked);
             } else {
                 binding.locationCard.setOnClickListener(null);
             }
 
-            if (RealmHelper.hasAddress(territory)) {
+            if (RealmHelper.hasTerritoryAddress(territory)) {
                 binding.territoryAddress.setVisibility(View.VISIBLE);
                 binding.territoryAddress.setText(territory.getAddress());
             } else {
@@ -208,7 +208,7 @@ public class TerritoryProfileFragment extends BaseFragment {
         }
 
 
-        if (RealmHelper.hasNotes(territory)) {
+        if (RealmHelper.hasTerritoryNotes(territory)) {
             binding.territoryNotes.setText(territory.getNotes());
             binding.notesCard.setVisibility(View.VISIBLE);
         } else {
@@ -230,13 +230,13 @@ public class TerritoryProfileFragment extends BaseFragment {
     private void loadMap(int width, int height) {
         // Unlike the header, the inline map loads without placeholder options.
         Glide.with(binding.mapImage.getContext())
-                .load(LocationUtils.getStaticMapUrl(territory.getLatitude(), territory.getLongitude(), width, height))
+                .load(LocationUtils.buildStaticMapUrl(territory.getLatitude(), territory.getLongitude(), width, height))
                 .into(binding.mapImage);
     }
 
     private void loadMapPlaceholder(Drawable drawablePlaceHoder, int width, int height) {
         Glide.with(binding.headerImage.getContext())
-                .load(LocationUtils.getStaticMapUrl(territory.getLatitude(), territory.getLongitude(), width, height))
+                .load(LocationUtils.buildStaticMapUrl(territory.getLatitude(), territory.getLongitude(), width, height))
                 .apply(RequestOptions.b()
                         .a(drawablePlaceHoder)
                         .b(drawablePlaceHoder))

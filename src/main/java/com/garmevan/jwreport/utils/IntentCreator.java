@@ -503,7 +503,7 @@ public final class IntentCreator {
          * non-activity context.
          */
         public static void startGoogleSignIn(Context context) {
-            if (!MinistryPad.getInstance().isConnected()) return;
+            if (!Utils.isNetworkAvailable()) return;
 
             Intent intent = new Intent(context, GoogleSignInActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

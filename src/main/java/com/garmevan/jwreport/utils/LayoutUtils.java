@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /**
- * NewApi is suppressed because every API 21 call here sits behind an isAtLeastSdk LOLLIPOP check.
+ * NewApi is suppressed because every API 21 call here sits behind an isAtLeastApi LOLLIPOP check.
  */
 @SuppressLint("NewApi")
 public final class LayoutUtils {

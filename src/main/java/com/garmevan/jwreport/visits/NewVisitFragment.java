@@ -197,7 +197,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
 
     private void fillLocation() {
         // The stored coordinates are used only if the picker has not set a location yet.
-        if (mLocation == null && RealmHelper.hasVisitCoordinates(visit)) {
+        if (mLocation == null && RealmHelper.hasCoordinates(visit)) {
             mLocation = new LatLng(visit.getLatitude(), visit.getLongitude());
         }
 

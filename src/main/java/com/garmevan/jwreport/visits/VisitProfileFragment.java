@@ -123,7 +123,7 @@ public class VisitProfileFragment extends BaseFragment {
         // When the host activity has no support action bar yet, this fragment's own toolbar is
         // installed as one.
         if (actionBar == null) {
-            appCompatActivity.setSupportActionBar(binding.toolbarLayout.toolbar);
+            appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
             actionBar = appCompatActivity.getSupportActionBar();
         }
         setHasOptionsMenu(true);
@@ -221,10 +221,10 @@ public class VisitProfileFragment extends BaseFragment {
         float elevation;
         if (scrollY > 0) {
             elevation = ResourceUtils.getDimension(R.dimen.toolbar_elevation);
-            view = binding.toolbarLayout.toolbar;
+            view = binding.toolbar.toolbar;
         } else {
             elevation = 0;
-            view = binding.toolbarLayout.toolbar;
+            view = binding.toolbar.toolbar;
         }
         ViewCompat.a(view, elevation);
     }
@@ -234,7 +234,7 @@ public class VisitProfileFragment extends BaseFragment {
      */
     private void loadMapPreview(int width, int height) {
         Glide.with(binding.locationMap.getContext())
-                .load(LocationUtils.getMapImageUrl(visit.getLatitude(), visit.getLongitude(), width, height))
+                .load(LocationUtils.buildStaticMapUrl(visit.getLatitude(), visit.getLongitude(), width, height))
                 .into(binding.locationMap);
     }
 

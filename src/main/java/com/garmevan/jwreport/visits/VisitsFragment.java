@@ -74,7 +74,7 @@ public class VisitsFragment extends BaseFragment implements IPurchaseStateChange
 
         PurchasesHelper.INSTANCE.addStateListener(this);
 
-        Utils.refreshAd(binding.adView);
+        Utils.updateAdVisibility(binding.adContainer);
         // notifyDataSetChanged right after registering runs onChanged, so the empty states catch
         // up with changes made while paused.
         visitsAdapter.registerAdapterDataObserver(visitsObserver);
@@ -138,7 +138,7 @@ public class VisitsFragment extends BaseFragment implements IPurchaseStateChange
                 updateFavoritesEmptyState();
             }
         };
-        binding.adView.loadAd(Utils.buildAdRequest());
+        binding.adContainer.loadAd(Utils.createAdRequest());
     }
 
     private void setupFab() {
@@ -159,7 +159,7 @@ public class VisitsFragment extends BaseFragment implements IPurchaseStateChange
     }
 
     private RealmResults<VisitsDB> getVisitsResults() {
-        return RealmHelper.INSTANCE.findAllSorted(VisitsDB.class, "name", Sort.ASCENDING);
+        return RealmHelper.INSTANCE.getAllSorted(VisitsDB.class, "name", Sort.ASCENDING);
     }
 
     private RealmResults<VisitsDB> getFavoriteResults() {
@@ -186,6 +186,6 @@ public class VisitsFragment extends BaseFragment implements IPurchaseStateChange
     }
 
     private void loadAd() {
-        Utils.refreshAd(binding.adView);
+        Utils.updateAdVisibility(binding.adContainer);
     }
 }
