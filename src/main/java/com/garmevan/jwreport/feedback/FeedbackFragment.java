@@ -64,7 +64,7 @@ public class FeedbackFragment extends BaseFragment {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, container, false);
-		return binding.e();
+		return binding.getRoot();
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public class GoalsFragment extends BaseFragment implements CompoundButton.OnChec
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_goals, container, false);
 
-		return binding.e();
+		return binding.getRoot();
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class GoalsFragment extends BaseFragment implements CompoundButton.OnChec
 		// Null when no record exists yet; every read below checks for that.
 		goalsDb = RealmHelper.INSTANCE.getFirst(GoalsDB.class);
 
-		FirebaseUser user = FirebaseAuth.getInstance().a();
+		FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 		// Without a signed-in user, the header views keep their layout defaults.
 		if (user != null) {
 			binding.userName.setText(user.g());

@@ -135,7 +135,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         if (isFinishing()) {
             return;
         }
-        if (firebaseAuth.a() != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             handleSignedInUser();
         } else {
             showSignInButton();
@@ -343,7 +343,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.a(this, R.layout.activity_google_sign_in);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_google_sign_in);
 
         LayoutUtils.applyTaskDescription(this);
         LayoutUtils.applyWindowInsets(binding.h, true, (left, top, right, bottom) -> setContentPaddingInsets(left, top, right, bottom));

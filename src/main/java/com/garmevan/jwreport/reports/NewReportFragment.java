@@ -89,8 +89,8 @@ public class NewReportFragment extends BaseFragment {
     //region Fragment Lifecycle
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_new_report, container, false);
-        return binding.e();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_report, container, false);
+        return binding.getRoot();
     }
 
     @Override

@@ -221,7 +221,7 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
         ReportViewHolder(CardReportBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.a();
+            this.binding.executePendingBindings();
         }
     }
 }

@@ -112,7 +112,7 @@ public class ReportsFragment extends BaseFragment implements IPurchaseStateChang
             }
         };
 
-        binding.adView.a(Utils.createAdRequest());
+        binding.adView.loadAd(Utils.createAdRequest());
     }
 
     private void setupFab() {

@@ -112,7 +112,7 @@ public class StatsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept for setupViews, which runs later in onActivityCreated.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stats, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

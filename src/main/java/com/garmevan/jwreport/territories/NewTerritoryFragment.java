@@ -430,7 +430,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_territory, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

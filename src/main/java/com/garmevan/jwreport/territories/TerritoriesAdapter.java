@@ -44,7 +44,7 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
             super(binding.getRoot());
 
             this.binding = binding;
-            this.binding.a();
+            this.binding.executePendingBindings();
         }
     }
 

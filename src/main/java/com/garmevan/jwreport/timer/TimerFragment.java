@@ -209,7 +209,7 @@ public class TimerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
       binding = DataBindingUtil.inflate(inflater, R.layout.fragment_timer, container, false);
-      return binding.e();
+      return binding.getRoot();
     }
 
     @Override

@@ -89,7 +89,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_visit, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

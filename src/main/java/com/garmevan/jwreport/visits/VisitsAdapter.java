@@ -182,7 +182,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
         VisitViewHolder(CardVisitBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.a();
+            this.binding.executePendingBindings();
         }
     }
 }
