@@ -16,9 +16,9 @@ public abstract class BaseFeedbackActivity extends BaseActivity {
 	private void showFeedbackFragment(@Nullable Bundle savedInstanceState) {
 		if (savedInstanceState == null) {
 			getSupportFragmentManager()
-					.a()
-					.b(android.R.id.content, FeedbackFragment.newInstance())
-					.c();
+					.beginTransaction()
+					.replace(android.R.id.content, FeedbackFragment.newInstance())
+					.commit();
 		}
 	}
 

@@ -15,9 +15,9 @@ public abstract class BaseGoalsActivity extends BaseActivity {
 	private void showGoalsFragment(@Nullable Bundle savedInstanceState) {
 		if (savedInstanceState == null) {
 			getSupportFragmentManager()
-					.a()
-					.b(android.R.id.content, GoalsFragment.newInstance(getIntent()))
-					.c();
+					.beginTransaction()
+					.replace(android.R.id.content, GoalsFragment.newInstance(getIntent()))
+					.commit();
 		}
 	}
 

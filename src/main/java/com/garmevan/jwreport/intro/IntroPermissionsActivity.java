@@ -36,8 +36,8 @@ public class IntroPermissionsActivity extends AppCompatActivity {
 		// restores it, and adding again would stack a duplicate.
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction()
-					.b(R.id.permission_container, IntroPermissionsFragment.newInstance(), IntroPermissionsFragment.class.getName())
-					.c();
+					.replace(R.id.permission_container, IntroPermissionsFragment.newInstance(), IntroPermissionsFragment.class.getName())
+					.commit();
 		}
 	}
 

@@ -24,9 +24,9 @@ public abstract class BaseNewReportActivity extends BaseActivity {
         // Only on first creation; after recreation the fragment is restored with the activity, and
         // adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .b(android.R.id.content, NewReportFragment.newInstance(getIntent()))
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, NewReportFragment.newInstance(getIntent()))
+                    .commit();
         }
     }
     //endregion

@@ -18,9 +18,9 @@ public abstract class BaseStatsActivity extends BaseActivity {
     private void addStatsFragment(Bundle savedInstanceState) {
 
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .b(android.R.id.content, StatsFragment.newInstance())
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, StatsFragment.newInstance())
+                    .commit();
         }
     }
 

@@ -19,9 +19,9 @@ public abstract class BaseNewTerritoryActivity extends BaseActivity {
         if (savedInstanceState == null) {
             // The launching intent is passed through so the fragment can read the territory id, if
             // one is given.
-            getSupportFragmentManager().a()
-                    .b(android.R.id.content, NewTerritoryFragment.newInstance(getIntent()))
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, NewTerritoryFragment.newInstance(getIntent()))
+                    .commit();
         }
     }
 

@@ -19,9 +19,9 @@ public abstract class BaseTerritoryProfileActivity extends BaseActivity {
         if (savedInstanceState == null) {
             // The fragment is built from the launching intent, so any extras that intent carries
             // reach the profile.
-            getSupportFragmentManager().a()
-                    .b(android.R.id.content, TerritoryProfileFragment.newInstance(getIntent()))
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, TerritoryProfileFragment.newInstance(getIntent()))
+                    .commit();
         }
     }
 

@@ -16,9 +16,9 @@ public abstract class BaseNewVisitActivity extends BaseActivity {
         // fragment itself, so building another here would stack a duplicate.
         if (savedInstance == null) {
             Intent intent = getIntent();
-            getSupportFragmentManager().a()
-                    .b(android.R.id.content, NewVisitFragment.newInstance(intent))
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, NewVisitFragment.newInstance(intent))
+                    .commit();
         }
     }
 

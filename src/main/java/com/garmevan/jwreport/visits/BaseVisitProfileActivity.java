@@ -17,9 +17,9 @@ public abstract class BaseVisitProfileActivity extends BaseActivity {
         // fragment itself, so building another here would make a duplicate.
         if (savedInstance == null) {
             Intent intent = getIntent();
-            getSupportFragmentManager().a()
-                    .b(android.R.id.content, VisitProfileFragment.newInstance(intent))
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, VisitProfileFragment.newInstance(intent))
+                    .commit();
         }
     }
 

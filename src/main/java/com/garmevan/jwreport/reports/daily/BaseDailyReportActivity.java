@@ -34,9 +34,9 @@ public class BaseDailyReportActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(android.support.design.R.id.container,
+                    .replace(android.support.design.R.id.container,
                             DailyReportFragment.newInstance(getIntent()))
-                    .c();
+                    .commit();
         }
     }
 
