@@ -263,9 +263,9 @@ public class NewReportFragment extends BaseFragment {
     private void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Toolbar is raised only while the content is scrolled away from the top.
         if (scrollY > 0) {
-            ViewCompat.a(binding.toolbarLayout.toolbar, ResourceUtils.getDimensionPixelSize(R.dimen.toolbar_elevation));
+            ViewCompat.setElevation(binding.toolbarLayout.toolbar, ResourceUtils.getDimensionPixelSize(R.dimen.toolbar_elevation));
         } else {
-            ViewCompat.a(binding.toolbarLayout.toolbar, 0);
+            ViewCompat.setElevation(binding.toolbarLayout.toolbar, 0);
         }
     }
 

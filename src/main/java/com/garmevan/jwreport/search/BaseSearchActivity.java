@@ -179,7 +179,7 @@ abstract public class BaseSearchActivity extends BaseActivity {
      * skipped.
      */
     private boolean closeSearch() {
-        ActivityCompat.b(BaseSearchActivity.this);
+        ActivityCompat.finishAfterTransition(BaseSearchActivity.this);
         return true;
     }
 

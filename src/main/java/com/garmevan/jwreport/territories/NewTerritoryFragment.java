@@ -121,7 +121,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
     private void updateToolbarElevation(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Only scrollY is read. The other parameters match NestedScrollView.OnScrollChangeListener
         // so this can be a method reference.
-        ViewCompat.a(binding.toolbar.toolbar, scrollY > 0 ? ResourceUtils.getDimension(R.dimen.toolbar_elevation) : 0f);
+        ViewCompat.setElevation(binding.toolbar.toolbar, scrollY > 0 ? ResourceUtils.getDimension(R.dimen.toolbar_elevation) : 0f);
     }
 
     /**

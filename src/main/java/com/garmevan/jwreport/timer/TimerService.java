@@ -50,7 +50,7 @@ public class TimerService extends Service {
         long notificationWhen = !isTimerRunning ?
                 PreferencesUtils.getTimerAccumulatedTime() : getElapsedTime();
 
-        int ledColor = ContextCompat.c(getApplicationContext(), R.color.blue_primary_color);
+        int ledColor = ContextCompat.getColor(getApplicationContext(), R.color.blue_primary_color);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID)
                 .a(R.drawable.ic_notification_timer)

@@ -55,8 +55,8 @@ public final class ResourceUtils {
         // The color is a resource id, resolved against the given context's theme.
         int iconColor = ContextCompat.getColor(context, color);
         Drawable drawable = AppCompatResources.getDrawable(context, icon);
-        Drawable wrapDrawable = DrawableCompat.g(drawable);
-        DrawableCompat.a(wrapDrawable.mutate(), iconColor);
+        Drawable wrapDrawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(wrapDrawable.mutate(), iconColor);
         return wrapDrawable;
     }
 }

@@ -239,7 +239,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
                                         int x, int y, int oldX, int oldY) {
         // The toolbar_elevation dimension is passed whenever the view is scrolled away from the
         // top (y > 0), and 0 at the top.
-        ViewCompat.a(binding.toolbarLayout.toolbar, y > 0 ? ResourceUtils.getDimension(R.dimen.toolbar_elevation) : 0);
+        ViewCompat.setElevation(binding.toolbarLayout.toolbar, y > 0 ? ResourceUtils.getDimension(R.dimen.toolbar_elevation) : 0);
     }
 
     private void onTilePickerClick(View view) {

@@ -226,7 +226,7 @@ public class VisitProfileFragment extends BaseFragment {
             elevation = 0;
             view = binding.toolbar.toolbar;
         }
-        ViewCompat.a(view, elevation);
+        ViewCompat.setElevation(view, elevation);
     }
 
     /**
