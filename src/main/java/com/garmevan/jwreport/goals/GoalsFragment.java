@@ -115,15 +115,15 @@ public class GoalsFragment extends BaseFragment implements CompoundButton.OnChec
 			binding.userName.setText(user.g());
 			binding.userEmail.setText(user.i());
 
-			Glide.b(binding.userPhoto.getContext())
-					.a(user.h())
-					.a(RequestOptions.b())
-					.a(binding.userPhoto);
+			Glide.with(binding.userPhoto.getContext())
+					.load(user.h())
+					.apply(RequestOptions.centerCropTransform())
+					.into(binding.userPhoto);
 
-			Glide.b(binding.coverPhoto.getContext())
-					.a(PreferencesUtils.getCoverPhoto())
-					.a(RequestOptions.b())
-					.a(binding.coverPhoto);
+			Glide.with(binding.coverPhoto.getContext())
+					.load(PreferencesUtils.getCoverPhoto())
+					.apply(RequestOptions.centerCropTransform())
+					.into(binding.coverPhoto);
 		}
 
 		String[] profileSpinnerOptions = ResourceUtils.getStringArray(R.array.goals_profile_options);

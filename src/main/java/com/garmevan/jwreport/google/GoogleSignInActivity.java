@@ -209,10 +209,10 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         binding.e.setEnabled(true);
         binding.e.setClickable(true);
         hideProgressDialog();
-        Glide.b(binding.d.getContext())
-                .a(Values.backgroundUrls[Values.randomIndex])
-                .a(RequestOptions.b())
-                .a(binding.d);
+        Glide.with(binding.d.getContext())
+                .load(Values.backgroundUrls[Values.randomIndex])
+                .apply(RequestOptions.centerCropTransform())
+                .into(binding.d);
     }
 
     private void showProgressDialog() {

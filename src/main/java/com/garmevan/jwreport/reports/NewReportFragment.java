@@ -322,24 +322,24 @@ public class NewReportFragment extends BaseFragment {
         // Stored before loading, so the URL is saved with the report and restored even if the load
         // fails.
         mMonthImageUrl = url;
-        Glide.b(binding.imageMonth.getContext())
-                .a(mMonthImageUrl)
-                .a(new RequestListener<Drawable>() {
+        Glide.with(binding.imageMonth.getContext())
+                .load(mMonthImageUrl)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     // The placeholder text is hidden only on success. Returning false in both
                     // callbacks lets Glide put the result into the target as usual.
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         binding.textSelectImage.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .a(RequestOptions.b())
-                .a(binding.imageMonth);
+                .apply(RequestOptions.centerCropTransform())
+                .into(binding.imageMonth);
     }
     //endregion
 

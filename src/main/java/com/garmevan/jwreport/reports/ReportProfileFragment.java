@@ -238,12 +238,12 @@ public class ReportProfileFragment extends BaseFragment {
         int placeholder = AttributesUtils.resolveAttribute(getContext(), R.attr.reportsPlaceholderIcon);
         Drawable fallbackDrawable = AppCompatResources.getDrawable(getContext(), placeholder);
 
-        Glide.b(binding.reportPicture.getContext())
-                .a(url)
-                .a(RequestOptions.b()
-                        .a(fallbackDrawable)
-                        .b(fallbackDrawable))
-                .a(binding.reportPicture);
+        Glide.with(binding.reportPicture.getContext())
+                .load(url)
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(fallbackDrawable)
+                        .error(fallbackDrawable))
+                .into(binding.reportPicture);
     }
 
     private void bindHours() {

@@ -47,9 +47,9 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
 
         Drawable fallbackDrawable = AppCompatResources.getDrawable(this.context, placeholder);
         requestOptions = new RequestOptions()
-                .a(fallbackDrawable)
-                .b(fallbackDrawable)
-                .g();
+                .placeholder(fallbackDrawable)
+                .error(fallbackDrawable)
+                .centerCrop();
     }
 
     private void onItemClick(ReportViewHolder holder, View editText) {
@@ -179,10 +179,10 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
         final ReportDB report = getItem(position);
 
         // Bind picture
-        Glide.b(holder.binding.reportPicture.getContext())
-                .a(report.getPicture())
-                .a(requestOptions)
-                .a(holder.binding.reportPicture);
+        Glide.with(holder.binding.reportPicture.getContext())
+                .load(report.getPicture())
+                .apply(requestOptions)
+                .into(holder.binding.reportPicture);
 
 
         holder.binding.reportTime.setText(RealmHelper.formatDuration(report));

@@ -93,9 +93,9 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
 
         // The Uri is recorded before loading, so it remains the selection even if loading fails.
         mSelectedImageUri = imageUri;
-        Glide.b(binding.territoryImage.getContext())
-                .a(imageUri)
-                .a(new RequestListener<Drawable>() {
+        Glide.with(binding.territoryImage.getContext())
+                .load(imageUri)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Returning false in both callbacks leaves Glide's normal handling of the
@@ -110,8 +110,8 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
                         return false;
                     }
                 })
-                .a(RequestOptions.b())
-                .a(binding.territoryImage);
+                .apply(RequestOptions.centerCropTransform())
+                .into(binding.territoryImage);
     }
 
     /**

@@ -59,9 +59,9 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
         // from the current theme's attribute.
         Drawable placeholderDrawable = AppCompatResources.getDrawable(this.activity, AttributesUtils.resolveAttribute(this.activity, R.attr.territoryPlaceholderIcon));
         requestOptions = new RequestOptions()
-                .a(placeholderDrawable)
-                .b(placeholderDrawable)
-                .g();
+                .placeholder(placeholderDrawable)
+                .error(placeholderDrawable)
+                .centerCrop();
     }
 
     private void onItemClick(TerritoryViewHolder holder, View v) {

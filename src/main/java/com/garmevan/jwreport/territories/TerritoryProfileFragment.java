@@ -145,9 +145,9 @@ public class TerritoryProfileFragment extends BaseFragment {
 
             Glide.with(binding.headerImage.getContext())
                     .load(territory.getPicture())
-                    .apply(RequestOptions.b()
-                            .a(drawablePlaceHoder)
-                            .b(drawablePlaceHoder))
+                    .apply(RequestOptions.centerCropTransform()
+                            .placeholder(drawablePlaceHoder)
+                            .error(drawablePlaceHoder))
                     .into(binding.headerImage);
 
             binding.collapsingToolbar.setOnClickListener(this::onPictureClicked);
@@ -237,9 +237,9 @@ public class TerritoryProfileFragment extends BaseFragment {
     private void loadMapPlaceholder(Drawable drawablePlaceHoder, int width, int height) {
         Glide.with(binding.headerImage.getContext())
                 .load(LocationUtils.buildStaticMapUrl(territory.getLatitude(), territory.getLongitude(), width, height))
-                .apply(RequestOptions.b()
-                        .a(drawablePlaceHoder)
-                        .b(drawablePlaceHoder))
+                .apply(RequestOptions.centerCropTransform()
+                        .placeholder(drawablePlaceHoder)
+                        .error(drawablePlaceHoder))
                 .into(binding.headerImage);
     }
 

@@ -78,7 +78,7 @@ public class PhotoViewActivity extends BaseActivity {
                         return true;
                     }
                 })
-                .apply(RequestOptions.a())
+                .apply(RequestOptions.fitCenterTransform())
                 .into(binding.imageView);
     }
 

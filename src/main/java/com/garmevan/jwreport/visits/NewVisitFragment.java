@@ -331,10 +331,10 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
         if (imageUri == null) return;
         mSelectedImageUri = imageUri;
         Drawable placeholder = AppCompatResources.getDrawable(getContext(), AttributesUtils.resolveAttribute(getContext(), R.attr.avatarProfileIcon));
-        Glide.b(binding.visitImage.getContext())
-                .a(imageUri)
-                .a(RequestOptions.b().a(placeholder))
-                .a(binding.visitImage);
+        Glide.with(binding.visitImage.getContext())
+                .load(imageUri)
+                .apply(RequestOptions.centerCropTransform().placeholder(placeholder))
+                .into(binding.visitImage);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class VisitProfileFragment extends BaseFragment {
                     AttributesUtils.resolveAttribute(getContext(), R.attr.avatarProfileIcon));
             Glide.with(binding.visitPicture.getContext())
                     .load(visit.getPicture())
-                    .apply(RequestOptions.b().a(errorDrawable).b(errorDrawable))
+                    .apply(RequestOptions.centerCropTransform().placeholder(errorDrawable).error(errorDrawable))
                     .into(binding.visitPicture);
         }
         binding.visitName.setText(visit.getName());

@@ -70,7 +70,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
         } else {
             Glide.with(holder.binding.visitPicture.getContext())
                     .load(item.getPicture())
-                    .apply(RequestOptions.b().a(AppCompatResources.getDrawable(activity,
+                    .apply(RequestOptions.centerCropTransform().placeholder(AppCompatResources.getDrawable(activity,
                             AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon))))
                     .into(holder.binding.visitPicture);
         }

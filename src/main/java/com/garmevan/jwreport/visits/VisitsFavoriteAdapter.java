@@ -69,7 +69,7 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
             Drawable errorDrawable = AppCompatResources.getDrawable(activity, AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon));
             Glide.with(holder.binding.visitPicture.getContext())
                     .load(item.getPicture())
-                    .apply(RequestOptions.b().a(errorDrawable))
+                    .apply(RequestOptions.centerCropTransform().placeholder(errorDrawable))
                     .into(holder.binding.visitPicture);
         }
 

@@ -76,9 +76,9 @@ public class ImageTile extends BaseTile {
                 })
                 .apply(
                         RequestOptions
-                                .b()
-                                .a(placeHolder)
-                                .b(placeHolder)
+                                .centerCropTransform()
+                                .placeholder(placeHolder)
+                                .error(placeHolder)
                 )
                 .into(tileImage);
     }

@@ -64,9 +64,9 @@ public class UrlTile extends BaseTile {
                 })
                 .apply(
                         RequestOptions
-                                .b()
-                                .a(placeHolder)
-                                .b(placeHolder)
+                                .centerCropTransform()
+                                .placeholder(placeHolder)
+                                .error(placeHolder)
                 )
                 .into(tileImage);
     }
