@@ -43,18 +43,18 @@ public class ReportRemindBroadcast extends BroadcastReceiver {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(MinistryPad.getInstance(), CHANNEL_ID)
-                        .a(R.mipmap.ic_launcher)
-                        .a(buildContentIntent())
-                        .a(ResourceUtils.getString(R.string.notification_send_report_title))
-                        .b(ResourceUtils.getString(R.string.notification_send_report_message))
-                        .c(ResourceUtils.getString(R.string.notification_send_report_title));
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentIntent(buildContentIntent())
+                        .setContentTitle(ResourceUtils.getString(R.string.notification_send_report_title))
+                        .setContentText(ResourceUtils.getString(R.string.notification_send_report_message))
+                        .setTicker(ResourceUtils.getString(R.string.notification_send_report_title));
 
         if (CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.LOLLIPOP)) {
             // Public visibility shows the full content on a secure lock screen.
-            mBuilder.b(NotificationCompat.VISIBILITY_PUBLIC);
+            mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }
 
-        Notification mNotification = mBuilder.b();
+        Notification mNotification = mBuilder.build();
         // These flags are ORed in so they add to, rather than replace, the existing defaults. On
         // API 26 and later, sound and vibration come from the channel instead.
         mNotification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -53,22 +53,22 @@ public class TimerService extends Service {
         int ledColor = ContextCompat.getColor(getApplicationContext(), R.color.blue_primary_color);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID)
-                .a(R.drawable.ic_notification_timer)
-                .e(!isTimerRunning)
-                .a(getResources().getString(R.string.notification_title))
-                .c(isTimerRunning)
-                .a(createContentIntent())
-                .b(createStopIntent())
-                .d(true)
-                .c(ledColor)
-                .a(System.currentTimeMillis() - notificationWhen)
-                .c(getResources().getText(R.string.notification_ticker));
+                .setSmallIcon(R.drawable.ic_notification_timer)
+                .setAutoCancel(!isTimerRunning)
+                .setContentTitle(getResources().getString(R.string.notification_title))
+                .setOngoing(isTimerRunning)
+                .setContentIntent(createContentIntent())
+                .setDeleteIntent(createStopIntent())
+                .setOnlyAlertOnce(true)
+                .setColor(ledColor)
+                .setWhen(System.currentTimeMillis() - notificationWhen)
+                .setTicker(getResources().getText(R.string.notification_ticker));
 
         // Set notification priority
         if (CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.N)) {
-            builder.b(NotificationManager.IMPORTANCE_DEFAULT);
+            builder.setPriority(NotificationManager.IMPORTANCE_DEFAULT);
         } else if (CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.JELLY_BEAN)) {
-            builder.b(Notification.PRIORITY_DEFAULT);
+            builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
 
         // Modify the buttons in the notification according to the state
@@ -76,15 +76,15 @@ public class TimerService extends Service {
             // A running timer offers only pause. A paused one offers start and finish.
             builder.addAction(new NotificationCompat.Action(R.drawable.ic_notification_pause,
                     getResources().getText(R.string.notification_action_pause), createPauseIntent()));
-            builder.b(getString(R.string.notification_text_running));
-            builder.b(true);
+            builder.setContentText(getString(R.string.notification_text_running));
+            builder.setUsesChronometer(true);
         } else {
             builder.addAction(new NotificationCompat.Action(R.drawable.ic_notification_play,
                     getResources().getText(R.string.notification_action_start), createStartIntent()));
             builder.addAction(new NotificationCompat.Action(R.drawable.ic_notification_stop,
                     getResources().getText(R.string.notification_action_finish), createStopIntent()));
-            builder.b(getString(R.string.notification_text_pause));
-            builder.a(false);
+            builder.setContentText(getString(R.string.notification_text_pause));
+            builder.setShowWhen(false);
         }
 
         // Doing this for devices running Android 8+
@@ -100,7 +100,7 @@ public class TimerService extends Service {
             notificationManager.createNotificationChannel(timerChannel);
         }
 
-        notificationManager.notify(NOTIFICATION_ID, builder.b());
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
 
         // Polls every 500 ms until the 18 h limit (64,800,000 ms) is reached. It then saves the
         // time and clears the stored values. The stop is stored as the notification variant so the
