@@ -135,7 +135,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         if (isFinishing()) {
             return;
         }
-        if (firebaseAuth.a() != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             handleSignedInUser();
         } else {
             showSignInButton();
@@ -201,7 +201,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         }
         // isDestroyed exists only from API 17, so older devices rely on the isFinishing check
         // alone.
-        if ((CompatibilityUtils.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) && (isDestroyed())) {
+        if ((CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.JELLY_BEAN_MR1)) && (isDestroyed())) {
             return;
         }
 
@@ -209,10 +209,10 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         binding.e.setEnabled(true);
         binding.e.setClickable(true);
         hideProgressDialog();
-        Glide.b(binding.d.getContext())
-                .a(Values.backgroundUrls[Values.randomIndex])
-                .a(RequestOptions.b())
-                .a(binding.d);
+        Glide.with(binding.d.getContext())
+                .load(Values.backgroundUrls[Values.randomIndex])
+                .apply(RequestOptions.centerCropTransform())
+                .into(binding.d);
     }
 
     private void showProgressDialog() {
@@ -343,7 +343,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.a(this, R.layout.activity_google_sign_in);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_google_sign_in);
 
         LayoutUtils.applyTaskDescription(this);
         LayoutUtils.applyWindowInsets(binding.h, true, (left, top, right, bottom) -> setContentPaddingInsets(left, top, right, bottom));

@@ -89,8 +89,8 @@ public class NewReportFragment extends BaseFragment {
     //region Fragment Lifecycle
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_new_report, container, false);
-        return binding.e();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_report, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class NewReportFragment extends BaseFragment {
 
     public static NewReportFragment newInstance(Intent intent) {
         NewReportFragment fragment = new NewReportFragment();
-        fragment.setArgumentsFromIntent(intent);
+        fragment.handleIntent(intent);
         return fragment;
     }
     //endregion
@@ -263,9 +263,9 @@ public class NewReportFragment extends BaseFragment {
     private void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Toolbar is raised only while the content is scrolled away from the top.
         if (scrollY > 0) {
-            ViewCompat.a(binding.toolbarLayout.toolbar, ResourceUtils.getDimensionPixelSize(R.dimen.toolbar_elevation));
+            ViewCompat.setElevation(binding.toolbarLayout.toolbar, ResourceUtils.getDimensionPixelSize(R.dimen.toolbar_elevation));
         } else {
-            ViewCompat.a(binding.toolbarLayout.toolbar, 0);
+            ViewCompat.setElevation(binding.toolbarLayout.toolbar, 0);
         }
     }
 
@@ -322,24 +322,24 @@ public class NewReportFragment extends BaseFragment {
         // Stored before loading, so the URL is saved with the report and restored even if the load
         // fails.
         mMonthImageUrl = url;
-        Glide.b(binding.imageMonth.getContext())
-                .a(mMonthImageUrl)
-                .a(new RequestListener<Drawable>() {
+        Glide.with(binding.imageMonth.getContext())
+                .load(mMonthImageUrl)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     // The placeholder text is hidden only on success. Returning false in both
                     // callbacks lets Glide put the result into the target as usual.
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         binding.textSelectImage.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .a(RequestOptions.b())
-                .a(binding.imageMonth);
+                .apply(RequestOptions.centerCropTransform())
+                .into(binding.imageMonth);
     }
     //endregion
 

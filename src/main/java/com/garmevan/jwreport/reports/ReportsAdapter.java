@@ -17,7 +17,6 @@ import com.garmevan.jwreport.database.entities.ReportDB;
 import com.garmevan.jwreport.databinding.CardReportBinding;
 import com.garmevan.jwreport.utils.AlertUtils;
 import com.garmevan.jwreport.utils.AttributesUtils;
-import com.garmevan.jwreport.utils.DateUtils;
 import com.garmevan.jwreport.utils.IntentCreator;
 import com.garmevan.jwreport.utils.ResourceUtils;
 import com.bumptech.glide.Glide;
@@ -48,9 +47,9 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
 
         Drawable fallbackDrawable = AppCompatResources.getDrawable(this.context, placeholder);
         requestOptions = new RequestOptions()
-                .a(fallbackDrawable)
-                .b(fallbackDrawable)
-                .g();
+                .placeholder(fallbackDrawable)
+                .error(fallbackDrawable)
+                .centerCrop();
     }
 
     private void onItemClick(ReportViewHolder holder, View editText) {
@@ -66,10 +65,10 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
     }
 
     private void showReportOptions(ReportDB report) {
-        final String[] options = ResourceUtils.getStringArray2(R.array.report_options);
+        final String[] options = ResourceUtils.getStringArray(R.array.report_options);
 
         new AlertDialog.Builder(context)
-                .setTitle(ResourceUtils.getString2(R.string.report_options))
+                .setTitle(ResourceUtils.getString(R.string.report_options))
                 .setItems(options, (dialog, which) -> handleReportOption(options, report, dialog, which))
                 .show();
     }
@@ -81,9 +80,9 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
     private void handleReportOption(String[] options, ReportDB report, DialogInterface dialog, int which) {
         String selectedOption = options[which];
 
-        if (selectedOption.equals(ResourceUtils.getString2(R.string.long_press_option_delete))) {
+        if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_delete))) {
             confirmDelete(report);
-        } else if (selectedOption.equals(ResourceUtils.getString2(R.string.long_press_option_daily_reports))) {
+        } else if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_daily_reports))) {
             IntentCreator.Base.openDailyReport(context, report.getId());
         }
     }
@@ -119,10 +118,10 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
     }
 
     private void showRoundOptions(ReportDB report) {
-        final String[] options = ResourceUtils.getStringArray2(R.array.report_round_options);
+        final String[] options = ResourceUtils.getStringArray(R.array.report_round_options);
 
         new AlertDialog.Builder(context)
-                .setTitle(ResourceUtils.getString2(R.string.report_round_report))
+                .setTitle(ResourceUtils.getString(R.string.report_round_report))
                 .setItems(options, (dialog, which) -> handleRoundOption(options, report, dialog, which))
                 .show();
     }
@@ -138,10 +137,10 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
 
         long hours = TimeUnit.MILLISECONDS.toHours(report.getTime());
 
-        if (selectedOption.equals(ResourceUtils.getString2(R.string.long_press_option_round_up))) {
+        if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_round_up))) {
             // The pre-increment is what adds the extra hour before converting.
             report.setTime(TimeUnit.HOURS.toMillis(++hours));
-        } else if (selectedOption.equals(ResourceUtils.getString2(R.string.long_press_option_round_down))) {
+        } else if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_round_down))) {
             report.setTime(TimeUnit.HOURS.toMillis(hours));
         }
 
@@ -180,10 +179,10 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
         final ReportDB report = getItem(position);
 
         // Bind picture
-        Glide.b(holder.binding.reportPicture.getContext())
-                .a(report.getPicture())
-                .a(requestOptions)
-                .a(holder.binding.reportPicture);
+        Glide.with(holder.binding.reportPicture.getContext())
+                .load(report.getPicture())
+                .apply(requestOptions)
+                .into(holder.binding.reportPicture);
 
 
         holder.binding.reportTime.setText(RealmHelper.formatDuration(report));
@@ -206,8 +205,8 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
         holder.binding.roundButton.setImageDrawable(roundIcon);
         holder.binding.roundButton.setOnClickListener(view -> onRoundClick(report, view));
 
-        long minutes = DateUtils.getMinutes(report.getTime());
-        // The round button appears only when DateUtils.getMinutes reports more than 0 for the
+        long minutes = RealmHelper.getMinutes(report);
+        // The round button appears only when RealmHelper.getMinutes reports more than 0 for the
         // report's time.
         holder.binding.roundButton.setVisibility(minutes <= 0 ? View.GONE : View.VISIBLE);
 
@@ -222,7 +221,7 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
         ReportViewHolder(CardReportBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.a();
+            this.binding.executePendingBindings();
         }
     }
 }

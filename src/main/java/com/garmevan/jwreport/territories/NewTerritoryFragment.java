@@ -93,9 +93,9 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
 
         // The Uri is recorded before loading, so it remains the selection even if loading fails.
         mSelectedImageUri = imageUri;
-        Glide.b(binding.territoryImage.getContext())
-                .a(imageUri)
-                .a(new RequestListener<Drawable>() {
+        Glide.with(binding.territoryImage.getContext())
+                .load(imageUri)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Returning false in both callbacks leaves Glide's normal handling of the
@@ -110,8 +110,8 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
                         return false;
                     }
                 })
-                .a(RequestOptions.b())
-                .a(binding.territoryImage);
+                .apply(RequestOptions.centerCropTransform())
+                .into(binding.territoryImage);
     }
 
     /**
@@ -121,7 +121,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
     private void updateToolbarElevation(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Only scrollY is read. The other parameters match NestedScrollView.OnScrollChangeListener
         // so this can be a method reference.
-        ViewCompat.a(binding.toolbar.toolbar, scrollY > 0 ? ResourceUtils.getDimension(R.dimen.toolbar_elevation) : 0f);
+        ViewCompat.setElevation(binding.toolbar.toolbar, scrollY > 0 ? ResourceUtils.getDimension(R.dimen.toolbar_elevation) : 0f);
     }
 
     /**
@@ -273,8 +273,8 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
     private boolean hasExistingTerritoryImage() {
         if (mSelectedImageUri == null || TextUtils.isEmpty(mSelectedImageUri.toString())) return false;
         // Both a non-empty selected Uri and a stored picture are required for true.
-        TerritoryDB db = RealmHelper.INSTANCE.findById(TerritoryDB.class, territoryId);
-        if (db != null && RealmHelper.hasPicture(db)) return true;
+        TerritoryDB db = RealmHelper.INSTANCE.getById(TerritoryDB.class, territoryId);
+        if (db != null && RealmHelper.hasTerritoryPicture(db)) return true;
         return false;
     }
 
@@ -307,7 +307,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
         if (mSelectedImageUri != null) {
             loadSelectedImage(mSelectedImageUri);
 
-        } else if (RealmHelper.hasPicture(territory)) {
+        } else if (RealmHelper.hasTerritoryPicture(territory)) {
             loadSelectedImage(Uri.parse(territory.getPicture()));
         }
     }
@@ -322,7 +322,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
     private void fillAddressAndLocation() {
         // Stored coordinates are used only when none were chosen or restored.
         if (mLocation == null) {
-            if (RealmHelper.hasLocation(territory)) {
+            if (RealmHelper.hasTerritoryCoordinates(territory)) {
                 mLocation = new LatLng(territory.getLatitude(), territory.getLongitude());
             }
         }
@@ -380,9 +380,9 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
             territoryId = getArguments().getInt("com.example.tools.ministrypad.intent.extra.EXTRA_TERRITORY_ID", -1);
         }
         if (territoryId != -1) {
-            // findById may find nothing, in which case territory stays null and the screen behaves
+            // getById may find nothing, in which case territory stays null and the screen behaves
             // as new.
-            territory = RealmHelper.INSTANCE.findById(TerritoryDB.class, territoryId);
+            territory = RealmHelper.INSTANCE.getById(TerritoryDB.class, territoryId);
         }
 
         setupUi();
@@ -430,7 +430,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_territory, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

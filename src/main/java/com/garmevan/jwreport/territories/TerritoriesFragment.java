@@ -151,13 +151,13 @@ public class TerritoriesFragment extends BaseFragment implements IPurchaseStateC
 
     private void onAddClicked(View v) {
 
-        IntentCreator.Base.openAddTerritory(getActivity());
+        IntentCreator.Base.openNewTerritory(getActivity());
     }
 
     @Override
     public void onPurchaseStateChanged() {
         // The ad view is only touched through runOnUiThread.
-        runOnUiThread(this::refreshAd);
+        runIfAttached(this::refreshAd);
     }
 
     private void refreshAd() {

@@ -89,7 +89,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_visit, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
 
     private void fillLocation() {
         // The stored coordinates are used only if the picker has not set a location yet.
-        if (mLocation == null && RealmHelper.hasVisitCoordinates(visit)) {
+        if (mLocation == null && RealmHelper.hasCoordinates(visit)) {
             mLocation = new LatLng(visit.getLatitude(), visit.getLongitude());
         }
 
@@ -239,7 +239,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
                                         int x, int y, int oldX, int oldY) {
         // The toolbar_elevation dimension is passed whenever the view is scrolled away from the
         // top (y > 0), and 0 at the top.
-        ViewCompat.a(binding.toolbarLayout.toolbar, y > 0 ? ResourceUtils.getDimension(R.dimen.toolbar_elevation) : 0);
+        ViewCompat.setElevation(binding.toolbarLayout.toolbar, y > 0 ? ResourceUtils.getDimension(R.dimen.toolbar_elevation) : 0);
     }
 
     private void onTilePickerClick(View view) {
@@ -309,7 +309,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
                 // An empty URI rather than null marks a removed picture. Save then passes an empty
                 // string, and hasSelectedImage treats it as no image.
                 mSelectedImageUri = Uri.parse("");
-                binding.visitImage.setImageResource(AttributesUtils.getResourceId(getContext(), R.attr.takePhotoIcon));
+                binding.visitImage.setImageResource(AttributesUtils.resolveAttribute(getContext(), R.attr.takePhotoIcon));
                 break;
             default:
                 AlertUtils.showToast(getActivity(), R.string.error_code_error);
@@ -330,11 +330,11 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
         // A null URI leaves the current image and mSelectedImageUri unchanged.
         if (imageUri == null) return;
         mSelectedImageUri = imageUri;
-        Drawable placeholder = AppCompatResources.getDrawable(getContext(), AttributesUtils.getResourceId(getContext(), R.attr.avatarProfileIcon));
-        Glide.b(binding.visitImage.getContext())
-                .a(imageUri)
-                .a(RequestOptions.b().a(placeholder))
-                .a(binding.visitImage);
+        Drawable placeholder = AppCompatResources.getDrawable(getContext(), AttributesUtils.resolveAttribute(getContext(), R.attr.avatarProfileIcon));
+        Glide.with(binding.visitImage.getContext())
+                .load(imageUri)
+                .apply(RequestOptions.centerCropTransform().placeholder(placeholder))
+                .into(binding.visitImage);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class VisitProfileFragment extends BaseFragment {
                 getActivity().finish();
                 return true;
             case R.id.action_edit:
-                IntentCreator.Base.editVisit(getActivity(), visit.getId());
+                IntentCreator.Base.openVisitEditor(getActivity(), visit.getId());
                 return true;
             case R.id.action_delete:
                 showDeleteConfirmation();
@@ -96,7 +96,7 @@ public class VisitProfileFragment extends BaseFragment {
                         visit.isFavorite() ? R.drawable.ic_favorite_white : R.drawable.ic_favorite_border_white));
                 return true;
             case R.id.action_event:
-                IntentCreator.Actions.addEvent(getActivity(), visit);
+                IntentCreator.Actions.addVisitToCalendar(getActivity(), visit);
                 return true;
             default:
                 return false;
@@ -123,7 +123,7 @@ public class VisitProfileFragment extends BaseFragment {
         // When the host activity has no support action bar yet, this fragment's own toolbar is
         // installed as one.
         if (actionBar == null) {
-            appCompatActivity.setSupportActionBar(binding.toolbarLayout.toolbar);
+            appCompatActivity.setSupportActionBar(binding.toolbar.toolbar);
             actionBar = appCompatActivity.getSupportActionBar();
         }
         setHasOptionsMenu(true);
@@ -136,15 +136,15 @@ public class VisitProfileFragment extends BaseFragment {
         visit = RealmHelper.INSTANCE.getById(VisitsDB.class, id);
 
         if (!RealmHelper.hasVisitPicture(visit)) {
-            binding.visitPicture.setImageResource(AttributesUtils.resolveResourceId(getContext(), R.attr.avatarProfileIcon));
+            binding.visitPicture.setImageResource(AttributesUtils.resolveAttribute(getContext(), R.attr.avatarProfileIcon));
         } else {
             // The theme's profile avatar, shown when no picture is stored, is also handed to the
             // image request options.
             Drawable errorDrawable = AppCompatResources.getDrawable(getContext(),
-                    AttributesUtils.resolveResourceId(getContext(), R.attr.avatarProfileIcon));
+                    AttributesUtils.resolveAttribute(getContext(), R.attr.avatarProfileIcon));
             Glide.with(binding.visitPicture.getContext())
                     .load(visit.getPicture())
-                    .apply(RequestOptions.b().a(errorDrawable).b(errorDrawable))
+                    .apply(RequestOptions.centerCropTransform().placeholder(errorDrawable).error(errorDrawable))
                     .into(binding.visitPicture);
         }
         binding.visitName.setText(visit.getName());
@@ -221,12 +221,12 @@ public class VisitProfileFragment extends BaseFragment {
         float elevation;
         if (scrollY > 0) {
             elevation = ResourceUtils.getDimension(R.dimen.toolbar_elevation);
-            view = binding.toolbarLayout.toolbar;
+            view = binding.toolbar.toolbar;
         } else {
             elevation = 0;
-            view = binding.toolbarLayout.toolbar;
+            view = binding.toolbar.toolbar;
         }
-        ViewCompat.a(view, elevation);
+        ViewCompat.setElevation(view, elevation);
     }
 
     /**
@@ -234,16 +234,16 @@ public class VisitProfileFragment extends BaseFragment {
      */
     private void loadMapPreview(int width, int height) {
         Glide.with(binding.locationMap.getContext())
-                .load(LocationUtils.getMapImageUrl(visit.getLatitude(), visit.getLongitude(), width, height))
+                .load(LocationUtils.buildStaticMapUrl(visit.getLatitude(), visit.getLongitude(), width, height))
                 .into(binding.locationMap);
     }
 
     private void openMap(View view) {
-        IntentCreator.Actions.openMap(getActivity(), visit.getLatitude(), visit.getLongitude());
+        IntentCreator.Actions.navigateTo(getActivity(), visit.getLatitude(), visit.getLongitude());
     }
 
     private void sendEmail(View view) {
-        IntentCreator.Actions.sendEmail(getActivity(), visit.getEmail());
+        IntentCreator.Actions.emailTo(getActivity(), visit.getEmail());
     }
 
     private void showDeleteConfirmation() {
@@ -265,11 +265,11 @@ public class VisitProfileFragment extends BaseFragment {
     }
 
     private void sendSms(View view) {
-        IntentCreator.Actions.sendSms(getActivity(), visit.getPhone());
+        IntentCreator.Actions.startSMS(getActivity(), visit.getPhone());
     }
 
     private void callPhone(View view) {
-        IntentCreator.Actions.call(getActivity(), visit.getPhone());
+        IntentCreator.Actions.startPhone(getActivity(), visit.getPhone());
     }
 
     private static void dismissDialog(DialogInterface d, int i) {

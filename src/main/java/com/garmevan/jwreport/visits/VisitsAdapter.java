@@ -66,12 +66,12 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
     public void bindVisitViewHolder(VisitViewHolder holder, int position) {
         VisitsDB item = getItem(position);
         if (!RealmHelper.hasVisitPicture(item)) {
-            holder.binding.visitPicture.setImageResource(AttributesUtils.resolveResourceId(activity, R.attr.avatarIcon));
+            holder.binding.visitPicture.setImageResource(AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon));
         } else {
             Glide.with(holder.binding.visitPicture.getContext())
                     .load(item.getPicture())
-                    .apply(RequestOptions.b().a(AppCompatResources.getDrawable(activity,
-                            AttributesUtils.resolveResourceId(activity, R.attr.avatarIcon))))
+                    .apply(RequestOptions.centerCropTransform().placeholder(AppCompatResources.getDrawable(activity,
+                            AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon))))
                     .into(holder.binding.visitPicture);
         }
 
@@ -110,7 +110,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
 
     private void openVisit(VisitViewHolder viewHolder, View v) {
         VisitsDB visit = getItem(viewHolder.getAdapterPosition());
-        IntentCreator.Base.showVisit(activity, visit.getId());
+        IntentCreator.Base.openVisitProfile(activity, visit.getId());
     }
 
     private boolean showOptionsDialog(VisitViewHolder viewHolder, View v) {
@@ -132,7 +132,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
         if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_delete))) {
             showDeleteDialog(item);
         } else if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_edit))) {
-            IntentCreator.Base.editVisit(activity, item.getId());
+            IntentCreator.Base.openVisitEditor(activity, item.getId());
         }
     }
 
@@ -182,7 +182,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
         VisitViewHolder(CardVisitBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.a();
+            this.binding.executePendingBindings();
         }
     }
 }

@@ -62,14 +62,14 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
     public void bindFavoriteViewHolder(VisitFavoriteViewHolder holder, int position) {
         VisitsDB item = getItem(position);
         if (!RealmHelper.hasVisitPicture(item)) {
-            holder.binding.visitPicture.setImageResource(AttributesUtils.resolveResourceId(activity, R.attr.avatarIcon));
+            holder.binding.visitPicture.setImageResource(AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon));
         } else {
             // The theme avatar shown when no picture is stored is also handed to the image request
             // options.
-            Drawable errorDrawable = AppCompatResources.getDrawable(activity, AttributesUtils.resolveResourceId(activity, R.attr.avatarIcon));
+            Drawable errorDrawable = AppCompatResources.getDrawable(activity, AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon));
             Glide.with(holder.binding.visitPicture.getContext())
                     .load(item.getPicture())
-                    .apply(RequestOptions.b().a(errorDrawable))
+                    .apply(RequestOptions.centerCropTransform().placeholder(errorDrawable))
                     .into(holder.binding.visitPicture);
         }
 
@@ -78,7 +78,7 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
 
     private void openVisit(VisitFavoriteViewHolder viewHolder, View v) {
         VisitsDB item = getItem(viewHolder.getAdapterPosition());
-        IntentCreator.Base.showVisit(activity, item.getId());
+        IntentCreator.Base.openVisitProfile(activity, item.getId());
     }
 
     private boolean showOptionsDialog(VisitFavoriteViewHolder viewHolder, View v) {
@@ -100,7 +100,7 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
         if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_delete))) {
             showDeleteDialog(item);
         } else if (selectedOption.equals(ResourceUtils.getString(R.string.long_press_option_edit))) {
-            IntentCreator.Base.editVisit(activity, item.getId());
+            IntentCreator.Base.openVisitEditor(activity, item.getId());
         }
     }
 
@@ -131,7 +131,7 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
         VisitFavoriteViewHolder(CardVisitFavoriteItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.a();
+            this.binding.executePendingBindings();
         }
     }
 }
