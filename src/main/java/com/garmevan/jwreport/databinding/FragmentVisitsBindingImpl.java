@@ -43,7 +43,7 @@ public class FragmentVisitsBindingImpl extends FragmentVisitsBinding  {
         // Slot 0 is always the root FrameLayout. Its tag is cleared once the view has been found.
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
     }

@@ -38,7 +38,7 @@ public class IncrementButtonBindingImpl extends IncrementButtonBinding  {
         // rootLayout was already set from slot 0 by the base constructor, so its tag can be
         // cleared through the inherited field.
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
     }

@@ -36,7 +36,7 @@ public class SearchResultBindingImpl extends SearchResultBinding  {
         // ClassCastException.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
     }

@@ -38,7 +38,7 @@ public class TileImageBindingImpl extends TileImageBinding  {
         // The root must be a SquaredFrameLayout, or this cast throws ClassCastException.
         this.rootLayout = (com.garmevan.jwreport.utils.SquaredFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
     }

@@ -33,7 +33,7 @@ public class TilePanoramaImageBindingImpl extends TilePanoramaImageBinding  {
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // Clears the root's tag once the view has been found.
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
     }

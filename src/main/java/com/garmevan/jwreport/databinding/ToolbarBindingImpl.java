@@ -23,7 +23,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
             );
         // The toolbar is the root, so its tag is cleared through the public field.
         this.toolbar.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
     }

@@ -1,0 +1,22 @@
+// Stand-in for AdMob's AdView (an ad service): an empty view that serves no ad; the app sets its visibility.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    private AdRequest request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Keeps the request; no ad is fetched or drawn, so the view stays empty.
+     */
+    public void loadAd(AdRequest request) {
+        this.request = request;
+    }
+}
