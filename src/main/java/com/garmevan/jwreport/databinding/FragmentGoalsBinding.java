@@ -10,14 +10,14 @@ public abstract class FragmentGoalsBinding extends android.databinding.ViewDataB
     public final android.widget.TextView agendaTile;
     public final android.support.design.widget.AppBarLayout appbar;
     public final android.support.design.widget.CollapsingToolbarLayout collapsingToolbar;
-    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout contentContainer;
     public final android.support.design.widget.TextInputEditText observationsField;
     public final android.support.design.widget.TextInputLayout goalsNotesContainer;
     public final com.garmevan.jwreport.utils.increment.IncrementButton hoursInput;
     public final android.widget.TextView hoursCountTitle;
     public final android.widget.RelativeLayout rootLayout;
     public final android.widget.TextView profileTile;
-    public final android.support.v4.widget.NestedScrollView scrollContent;
+    public final android.support.v4.widget.NestedScrollView contentLayout;
     public final android.view.View shadowBottom;
     public final android.view.View shadowTop;
     public final android.support.v7.widget.AppCompatSpinner profileSpinner;
@@ -31,14 +31,14 @@ public abstract class FragmentGoalsBinding extends android.databinding.ViewDataB
         , android.widget.TextView agendaTile
         , android.support.design.widget.AppBarLayout appbar
         , android.support.design.widget.CollapsingToolbarLayout collapsingToolbar
-        , android.widget.LinearLayout contentLayout
+        , android.widget.LinearLayout contentContainer
         , android.support.design.widget.TextInputEditText observationsField
         , android.support.design.widget.TextInputLayout goalsNotesContainer
         , com.garmevan.jwreport.utils.increment.IncrementButton hoursInput
         , android.widget.TextView hoursCountTitle
         , android.widget.RelativeLayout rootLayout
         , android.widget.TextView profileTile
-        , android.support.v4.widget.NestedScrollView scrollContent
+        , android.support.v4.widget.NestedScrollView contentLayout
         , android.view.View shadowBottom
         , android.view.View shadowTop
         , android.support.v7.widget.AppCompatSpinner profileSpinner
@@ -53,14 +53,14 @@ public abstract class FragmentGoalsBinding extends android.databinding.ViewDataB
         this.agendaTile = agendaTile;
         this.appbar = appbar;
         this.collapsingToolbar = collapsingToolbar;
-        this.contentLayout = contentLayout;
+        this.contentContainer = contentContainer;
         this.observationsField = observationsField;
         this.goalsNotesContainer = goalsNotesContainer;
         this.hoursInput = hoursInput;
         this.hoursCountTitle = hoursCountTitle;
         this.rootLayout = rootLayout;
         this.profileTile = profileTile;
-        this.scrollContent = scrollContent;
+        this.contentLayout = contentLayout;
         this.shadowBottom = shadowBottom;
         this.shadowTop = shadowTop;
         this.profileSpinner = profileSpinner;
