@@ -21,7 +21,7 @@ public abstract class BasePreferencesActivity extends BaseActivity {
     private void setupToolbar(@Nullable Bundle savedInstanceState) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
-            setSupportActionBar(binding.toolbarBinding.container);
+            setSupportActionBar(binding.toolbarBinding.toolbar);
             actionBar = getSupportActionBar();
         }
         actionBar.setDisplayHomeAsUpEnabled(true);

@@ -154,10 +154,10 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
 
     @Override
     public void onBindViewHolder(TerritoryViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindTerritoryViewHolder(holder, position);
     }
 
-    private void bindViewHolder(TerritoryViewHolder holder, int position) {
+    private void bindTerritoryViewHolder(TerritoryViewHolder holder, int position) {
         TerritoryDB territoryDB = getItem(position);
 
         // Image precedence is the stored picture first, then a static map of the coordinates,

@@ -22,7 +22,7 @@ public class BaseDailyReportActivity extends BaseActivity {
     private void setupToolbar(@Nullable Bundle savedInstanceState) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
-            setSupportActionBar(binding.toolbarBinding.container);
+            setSupportActionBar(binding.toolbarBinding.toolbar);
             actionBar = getSupportActionBar();
         }
         actionBar.setDisplayHomeAsUpEnabled(true);
