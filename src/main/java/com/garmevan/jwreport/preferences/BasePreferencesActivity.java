@@ -32,7 +32,7 @@ public abstract class BasePreferencesActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(android.support.design.R.id.container, PreferencesFragment.newInstance())
+                    .replace(R.id.container, PreferencesFragment.newInstance())
                     .commit();
         }
     }

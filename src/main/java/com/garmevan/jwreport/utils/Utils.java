@@ -162,7 +162,8 @@ public final class Utils {
 
     public static String getStoreUrl() {
         final Context context = MinistryPad.getInstance();
-        return "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+        // The system property store.url, when set, stands for the store page (a page on this machine).
+        return System.getProperty("store.url", "https://play.google.com/store/apps/details?id=" + context.getPackageName());
     }
 
     public static void showMessageDialog(Context context, String message) {
