@@ -265,13 +265,13 @@ public class TimerFragment extends BaseFragment {
                             timerAction = TIMER_ACTION_STOP;
                             break;
                     }
+                    // Restored for every state: a timer finished from the notification left zeros,
+                    // so its old total is not counted again by the next run.
+                    elapsedTime = PreferencesUtils.getTimerAccumulatedTime();
+                    startTime = PreferencesUtils.getTimerStartTime();
                     if (TimerUtils.isStopTimerState(timerAction)) {
                         stopTicking();
                     } else {
-                        // Restored only for start and pause. The stop path leaves the counters
-                        // untouched.
-                        elapsedTime = PreferencesUtils.getTimerAccumulatedTime();
-                        startTime = PreferencesUtils.getTimerStartTime();
                         if (TimerUtils.isStartTimerState(timerAction)) {
                             startTicking();
                         } else if (TimerUtils.isPauseTimerState(timerAction)) {

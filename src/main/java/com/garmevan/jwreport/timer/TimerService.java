@@ -147,9 +147,13 @@ public class TimerService extends Service {
     }
 
     /**
-     * Example: 1,200,000 ms collected and a stored start 300,000 ms ago gives 1,500,000 ms.
+     * Example: 1,200,000 ms collected and a stored start 300,000 ms ago gives 1,500,000 ms. Only a
+     * running timer adds the span since its start; a paused or stopped one has its total stored.
      */
     private long getElapsedTime() {
+        if (!TimerUtils.isStartTimerState(PreferencesUtils.getTimerState())) {
+            return PreferencesUtils.getTimerAccumulatedTime();
+        }
         return PreferencesUtils.getTimerAccumulatedTime() +
                 (TimerUtils.getElapsedRealtime() - PreferencesUtils.getTimerStartTime());
     }
@@ -195,9 +199,10 @@ public class TimerService extends Service {
                 return START_STICKY;
 
             case TIMER_ACTION_PAUSE_NOTIFICATION:
-                PreferencesUtils.setTimerState(action);
-                // Folds the running span into the stored total at the moment of pausing.
+                // Folds the running span into the stored total at the moment of pausing, before
+                // the state reads as paused.
                 PreferencesUtils.setTimerAccumulatedTime(getElapsedTime());
+                PreferencesUtils.setTimerState(action);
                 break;
 
             case TIMER_ACTION_STOP_NOTIFICATION:
