@@ -11,6 +11,7 @@ import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.backup.AutoBackupUtils;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.purchases.PurchasesHelper;
+import com.garmevan.jwreport.utils.AlertUtils;
 import com.garmevan.jwreport.utils.PreferencesUtils;
 import com.garmevan.jwreport.utils.ResourceUtils;
 import com.garmevan.jwreport.utils.Utils;
@@ -75,6 +76,9 @@ public class MinistryPad extends Application {
 		config.e(R.string.rate_app_cancel);
 
 		RateThisApp.init(config);
+
+		// Schedule the monthly report reminder
+		AlertUtils.refreshReminder();
 
 		// Listen for connectivity changes to run the backup on connectivity
 		IntentFilter intentFilter = new IntentFilter();

@@ -272,9 +272,9 @@ public class NewReportFragment extends BaseFragment {
     private void onMinutesChanged(IncrementButton view, int value, int fromUser) {
         // 60 minutes are equal to add one hour
         if (value == 60) {
-            binding.incrementHours.setNumber(binding.incrementHours.getNumber() + 1);
-            binding.incrementMinutes.setNumber(0);
-            mReportHours = binding.incrementHours.getNumber() + 1;
+            binding.incrementHours.setStartNumber(binding.incrementHours.getNumber() + 1);
+            binding.incrementMinutes.setStartNumber(0);
+            mReportHours = binding.incrementHours.getNumber();
             mReportMinutes = 0;
         } else {
             mReportMinutes = value;

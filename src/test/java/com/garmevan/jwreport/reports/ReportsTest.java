@@ -1,0 +1,517 @@
+package com.garmevan.jwreport.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.andrefrsousa.tools.ministrypad.R;
+import com.garmevan.jwreport.Screens;
+import com.garmevan.jwreport.TabsActivity;
+import com.garmevan.jwreport.Values;
+import com.garmevan.jwreport.database.RealmHelper;
+import com.garmevan.jwreport.database.entities.ReportDB;
+import com.garmevan.jwreport.database.entities.ReportRegisterDB;
+import com.garmevan.jwreport.purchases.PurchasesHelper;
+import com.garmevan.jwreport.reports.daily.DailyReportActivity;
+import com.garmevan.jwreport.utils.AlertUtils;
+import com.garmevan.jwreport.utils.PreferencesUtils;
+import com.garmevan.jwreport.utils.tiles.TilePanoramaPickerSheet;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private TabsActivity tabs;
+    private RecyclerView list;
+
+    @After
+    public void resetPreferences() {
+        // The preferences are held in a static that outlives the test.
+        PreferencesUtils.setCurrentTab(0);
+        PreferencesUtils.setReportSendOption(0);
+        PreferencesUtils.setRemindToSendReport(true);
+        PreferencesUtils.setReportMessageStart(null);
+        PreferencesUtils.setReportMessageEnd(null);
+        PreferencesUtils.setSecretaryEmail(null);
+    }
+
+    @Test
+    public void listShowsTheReportsNewestFirstAndFollowsTheStore() throws Exception {
+        openReports();
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.ad_container).getVisibility());
+
+        save(3, 150, 7, "");
+        save(1, 90, 5, "");
+        Screens.idle();
+        assertEquals(View.GONE, tabs.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(label(1), text(0, R.id.month_name));
+        assertEquals("1h 30m", text(0, R.id.reported_time));
+        assertEquals("5", text(0, R.id.number_publication));
+        assertEquals("2", text(0, R.id.number_videos));
+        assertEquals("3", text(0, R.id.number_visits));
+        assertEquals("4", text(0, R.id.number_studies));
+        assertEquals(label(3), text(1, R.id.month_name));
+        assertEquals("2h 30m", text(1, R.id.reported_time));
+        ImageView picture = (ImageView) card(0, R.id.month_image);
+        // The report's picture, cropped to the card (the placeholder is smaller).
+        Screens.waitFor(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicHeight() == picture.getHeight());
+
+        // The banner goes once the app is bought, and comes back when it is not.
+        View ad = tabs.findViewById(R.id.ad_container);
+        List<String> purchases = purchases();
+        purchases.add("remove_ads");
+        try {
+            PurchasesHelper.INSTANCE.init();
+            assertEquals(View.GONE, ad.getVisibility());
+        } finally {
+            purchases.clear();
+            PurchasesHelper.INSTANCE.init();
+        }
+        assertEquals(View.VISIBLE, ad.getVisibility());
+    }
+
+    @Test
+    public void createsAReportFromTheFabWithTheHourCarry() throws Exception {
+        openReports();
+        Screens.click(tabs, R.id.fab);
+        Intent intent = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(NewReportActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<NewReportActivity> controller = Robolectric.buildActivity(NewReportActivity.class, intent);
+        FragmentActivity form = controller.setup().get();
+
+        Spinner year = form.findViewById(R.id.spinner_year);
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(thisYear - 2016 + 1, year.getCount());
+        assertEquals(String.valueOf(thisYear - 1), year.getItemAtPosition(1));
+        year.setSelection(1);
+        ((Spinner) form.findViewById(R.id.spinner_month)).setSelection(Calendar.MARCH);
+        tap(form, R.id.increment_hours, 2);
+        tap(form, R.id.increment_minutes, 59);
+        assertEquals("59", number(form, R.id.increment_minutes));
+        tap(form, R.id.increment_minutes, 2);
+        // 60 minutes carry into an hour, then both counters go on from what they show.
+        assertEquals("3", number(form, R.id.increment_hours));
+        assertEquals("1", number(form, R.id.increment_minutes));
+        tap(form, R.id.increment_hours, 1);
+        tap(form, R.id.increment_publications, 4);
+        tap(form, R.id.increment_studies, 1);
+        ((TextView) form.findViewById(R.id.edit_notes)).setText("door to door");
+        Screens.click(form, R.id.image_month);
+        Fragment sheet = form.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                .getChildFragmentManager().findFragmentByTag(TilePanoramaPickerSheet.class.getName());
+        item(sheet.getView().findViewById(R.id.picker_list), 2).performClick();
+        Screens.idle();
+        View hint = form.findViewById(R.id.text_select_image);
+        Screens.waitFor(() -> hint.getVisibility() == View.GONE);
+
+        // A turn of the screen keeps what was entered.
+        form = controller.recreate().get();
+        Screens.idle();
+        assertEquals("4", number(form, R.id.increment_hours));
+        assertEquals("1", number(form, R.id.increment_minutes));
+        assertTrue(shadowOf(form).clickMenuItem(R.id.action_save));
+        Screens.idle();
+
+        assertTrue(form.isFinishing());
+        assertEquals("Report created", ShadowToast.getTextOfLatestToast());
+        ReportDB report = RealmHelper.INSTANCE.getLatestByDate(ReportDB.class);
+        Calendar date = Calendar.getInstance();
+        date.setTime(report.getDate());
+        assertEquals(thisYear - 1, date.get(Calendar.YEAR));
+        assertEquals(Calendar.MARCH, date.get(Calendar.MONTH));
+        assertEquals(TimeUnit.MINUTES.toMillis(241), report.getTime());
+        assertEquals(4, report.getPublications());
+        assertEquals(0, report.getVideos());
+        assertEquals(1, report.getStudies());
+        assertEquals("door to door", report.getObservations());
+        assertEquals(Values.backgroundUrls[2], report.getPicture());
+        Screens.idle();
+        assertEquals("4h 01m", text(0, R.id.reported_time));
+    }
+
+    @Test
+    public void saveRefusesAFutureMonthAndAsksBeforeReplacingAMonth() throws Exception {
+        // July: the form keeps today's day of the month, which every day of July has.
+        Calendar july = Calendar.getInstance();
+        july.set(Calendar.getInstance().get(Calendar.YEAR) - 1, Calendar.JULY, 1);
+        ReportDB old = save(july, 60, 1, "");
+        save(5, 60, 1, "");
+        openReports();
+
+        Calendar now = Calendar.getInstance();
+        // The form lists no year after this one: in December no future month can be chosen.
+        if (now.get(Calendar.MONTH) < Calendar.DECEMBER) {
+            Activity form = openForm();
+            ((Spinner) form.findViewById(R.id.spinner_month)).setSelection(now.get(Calendar.MONTH) + 1);
+            assertFalse(shadowOf(form).clickMenuItem(R.id.action_save));
+            assertEquals("A report cannot be for a future month.", ShadowToast.getTextOfLatestToast());
+            assertFalse(form.isFinishing());
+        }
+
+        Activity form = openForm();
+        ((Spinner) form.findViewById(R.id.spinner_year)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.spinner_month)).setSelection(Calendar.JULY);
+        tap(form, R.id.increment_hours, 9);
+        shadowOf(form).clickMenuItem(R.id.action_save);
+        Screens.idle();
+        button(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(form.isFinishing());
+        assertEquals(TimeUnit.HOURS.toMillis(1), RealmHelper.INSTANCE.getById(ReportDB.class, old.getId()).getTime());
+
+        shadowOf(form).clickMenuItem(R.id.action_save);
+        Screens.idle();
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(form.isFinishing());
+        assertEquals(2, RealmHelper.INSTANCE.getAllByDate(ReportDB.class).size());
+        assertEquals(TimeUnit.HOURS.toMillis(9), RealmHelper.INSTANCE.getById(ReportDB.class, old.getId()).getTime());
+        assertTrue(List.of(Values.backgroundUrls).contains(RealmHelper.INSTANCE.getById(ReportDB.class, old.getId()).getPicture()));
+    }
+
+    @Test
+    public void editsTheReportOfTheCard() throws Exception {
+        ReportDB report = save(1, 75, 3, "first");
+        save(2, 60, 1, "");
+        openReports();
+        card(0, 0).performClick();
+        Activity profile = Screens.next(tabs);
+        assertTrue(profile instanceof ReportProfileActivity);
+        assertEquals(label(1), ((TextView) profile.findViewById(R.id.report_date)).getText().toString());
+        assertEquals("1", number(profile, R.id.hours_increment));
+        assertEquals("15", number(profile, R.id.minutes_increment));
+        assertEquals("3", number(profile, R.id.publications_increment));
+        assertEquals("first", ((TextView) profile.findViewById(R.id.observations)).getText().toString());
+
+        tap(profile, R.id.hours_increment, 1);
+        tap(profile, R.id.videos_increment, 2);
+        ((TextView) profile.findViewById(R.id.observations)).setText("second");
+        assertTrue(shadowOf(profile).clickMenuItem(R.id.action_done));
+        Screens.idle();
+
+        assertTrue(profile.isFinishing());
+        assertEquals("Report saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, RealmHelper.INSTANCE.getAllByDate(ReportDB.class).size());
+        ReportDB saved = RealmHelper.INSTANCE.getById(ReportDB.class, report.getId());
+        assertEquals(TimeUnit.MINUTES.toMillis(135), saved.getTime());
+        assertEquals(3, saved.getPublications());
+        assertEquals(4, saved.getVideos());
+        assertEquals("second", saved.getObservations());
+        assertEquals(report.getDate(), saved.getDate());
+        assertEquals(report.getPicture(), saved.getPicture());
+    }
+
+    @Test
+    public void sendsTheReportByTheChosenChannelOrSaysNoAppCan() throws Exception {
+        save(1, 90, 5, "");
+        save(2, 60, 1, "rainy");
+        openReports();
+        PreferencesUtils.setReportMessageStart("Dear brother,");
+        PreferencesUtils.setReportMessageEnd("Regards");
+        PreferencesUtils.setSecretaryEmail("secretary@example.org");
+
+        // No app takes the text yet.
+        card(0, R.id.send_report).performClick();
+        Screens.idle();
+        assertEquals("No app on this device can do this.", message());
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ComponentName app = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        shadowOf(tabs.getPackageManager()).addActivityIfNotPresent(app);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addDataType("text/plain");
+        filter.addDataType("message/rfc822");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(tabs.getPackageManager()).addIntentFilterForActivity(app, filter);
+
+        // Option 0: a chooser; the notes are asked about first.
+        card(1, R.id.send_report).performClick();
+        Screens.idle();
+        assertEquals("This report has notes. Do you want to send them with it?", message());
+        button(DialogInterface.BUTTON_POSITIVE);
+        Intent chooser = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        assertEquals("secretary@example.org", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Field-service report: " + label(2), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Dear brother,\n\nReport of " + label(2) + "\nHours: 1h 00m\nPublications: 1\nVideos: 2"
+                + "\nReturn visits: 3\nStudies: 4\nNotes: rainy\n\nRegards", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Option 1: straight to an email app; without the notes.
+        PreferencesUtils.setReportSendOption(1);
+        card(1, R.id.send_report).performClick();
+        Screens.idle();
+        button(DialogInterface.BUTTON_NEGATIVE);
+        send = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("message/rfc822", send.getType());
+        assertFalse(send.getStringExtra(Intent.EXTRA_TEXT).contains("rainy"));
+
+        // Option 2: SMS; a report without notes goes without asking.
+        PreferencesUtils.setReportSendOption(2);
+        card(0, R.id.send_report).performClick();
+        Screens.idle();
+        send = shadowOf(tabs).getNextStartedActivity();
+        assertEquals("text/plain", send.getType());
+        assertTrue(send.getStringExtra("sms_body").startsWith("Dear brother,\n\nReport of " + label(1)));
+        assertNull(send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void roundsUpOrDownToWholeHours() throws Exception {
+        ReportDB down = save(1, 80, 1, "");
+        ReportDB up = save(2, 160, 1, "");
+        save(3, 120, 1, "");
+        openReports();
+        assertEquals(View.GONE, card(2, R.id.round_report).getVisibility());
+
+        card(1, R.id.round_report).performClick();
+        Screens.idle();
+        choose("Round up");
+        assertEquals("Report time rounded", ShadowToast.getTextOfLatestToast());
+        assertEquals(TimeUnit.HOURS.toMillis(3), RealmHelper.INSTANCE.getById(ReportDB.class, up.getId()).getTime());
+
+        card(0, R.id.round_report).performClick();
+        Screens.idle();
+        choose("Round down");
+        assertEquals(TimeUnit.HOURS.toMillis(1), RealmHelper.INSTANCE.getById(ReportDB.class, down.getId()).getTime());
+        assertEquals("1h 00m", text(0, R.id.reported_time));
+        assertEquals(View.GONE, card(0, R.id.round_report).getVisibility());
+    }
+
+    @Test
+    public void deletesAReportAfterConfirming() throws Exception {
+        ReportDB report = save(1, 60, 1, "");
+        openReports();
+        card(0, 0).performLongClick();
+        Screens.idle();
+        choose("Delete");
+        button(DialogInterface.BUTTON_NEGATIVE);
+        assertNotNull(RealmHelper.INSTANCE.getById(ReportDB.class, report.getId()));
+
+        card(0, R.id.more_report).performClick();
+        Screens.idle();
+        choose("Delete");
+        assertEquals("This report will be deleted. This cannot be undone.", message());
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertNull(RealmHelper.INSTANCE.getById(ReportDB.class, report.getId()));
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void showsTheDailyRegistersOfAReport() throws Exception {
+        ReportDB report = save(1, 60, 1, "");
+        save(2, 60, 1, "");
+        Calendar day = Calendar.getInstance();
+        day.setTime(report.getDate());
+        day.set(Calendar.DAY_OF_MONTH, 3);
+        register(report, day.getTime(), 2);
+        day.set(Calendar.DAY_OF_MONTH, 9);
+        register(report, day.getTime(), 6);
+        openReports();
+
+        card(0, R.id.more_report).performClick();
+        Screens.idle();
+        choose("Daily reports");
+        Activity daily = Screens.next(tabs);
+        assertTrue(daily instanceof DailyReportActivity);
+        RecyclerView registers = daily.findViewById(R.id.daily_reports_list);
+        assertEquals(2, registers.getAdapter().getItemCount());
+        View first = item(registers, 0);
+        assertEquals(android.text.format.DateUtils.formatDateTime(daily, day.getTimeInMillis(),
+                        android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE
+                                | android.text.format.DateUtils.FORMAT_SHOW_YEAR),
+                ((TextView) first.findViewById(R.id.daily_report_title)).getText().toString());
+        assertEquals("6", ((TextView) first.findViewById(R.id.number_publication)).getText().toString());
+        assertEquals("7", ((TextView) first.findViewById(R.id.number_studies)).getText().toString());
+        assertEquals(View.GONE, daily.findViewById(R.id.empty_view).getVisibility());
+
+        card(1, R.id.more_report).performClick();
+        Screens.idle();
+        choose("Daily reports");
+        daily = Screens.next(tabs);
+        assertEquals(View.VISIBLE, daily.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void theReminderIsScheduledAtStartPostsItsNotificationAndCanBeTurnedOff() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = reminder(alarms);
+        // The last day of the month, at 20:00.
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertTrue(at.getTimeInMillis() > System.currentTimeMillis());
+        assertEquals(at.getActualMaximum(Calendar.DAY_OF_MONTH), at.get(Calendar.DAY_OF_MONTH));
+        assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
+
+        alarms.fireAlarm(alarm);
+        Screens.idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(352634657);
+        assertEquals("Send your report", shadowOf(notification).getContentTitle().toString());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(TabsActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("action_send_report", tap.getAction());
+        assertEquals(alarm.getTriggerAtMs(), reminder(alarms).getTriggerAtMs());
+
+        PreferencesUtils.setRemindToSendReport(false);
+        AlertUtils.refreshReminder();
+        assertNull(reminder(alarms));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> purchases() throws Exception {
+        Field field = BillingClient.class.getDeclaredField("purchases");
+        field.setAccessible(true);
+        return (List<String>) field.get(null);
+    }
+
+    private static ShadowAlarmManager.ScheduledAlarm reminder(ShadowAlarmManager alarms) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (ReportRemindBroadcast.class.getName().equals(intent.getComponent().getClassName())) return alarm;
+        }
+        return null;
+    }
+
+    private void openReports() throws Exception {
+        tabs = Screens.openMainScreen();
+        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_reports);
+        Screens.idle();
+        list = tabs.findViewById(R.id.reports_list);
+        while (shadowOf(tabs).getNextStartedActivity() != null) {
+            // Only the screens started from here on count.
+        }
+    }
+
+    private Activity openForm() throws Exception {
+        Screens.click(tabs, R.id.fab);
+        return Screens.next(tabs);
+    }
+
+    private static ReportDB save(int monthsAgo, int minutes, int publications, String notes) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.MONTH, -monthsAgo);
+        return save(date, minutes, publications, notes);
+    }
+
+    private static ReportDB save(Calendar date, int minutes, int publications, String notes) {
+        RealmHelper.INSTANCE.saveReport(-1, Values.backgroundUrls[date.get(Calendar.MONTH) % 4], date.getTime(),
+                TimeUnit.MINUTES.toMillis(minutes), publications, 2, 3, 4, notes);
+        for (ReportDB report : RealmHelper.INSTANCE.getAllByDate(ReportDB.class)) {
+            if (report.getDate().equals(date.getTime())) return report;
+        }
+        throw new AssertionError();
+    }
+
+    private static void register(ReportDB report, Date date, int publications) {
+        ReportRegisterDB register = new ReportRegisterDB();
+        register.setId(publications);
+        register.setReportId(report.getId());
+        register.setDate(date);
+        register.setPublications(publications);
+        register.setStudies(publications + 1);
+        RealmHelper.INSTANCE.saveObject(register);
+    }
+
+    private static String label(int monthsAgo) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.MONTH, -monthsAgo);
+        return date.getDisplayName(Calendar.MONTH, Calendar.LONG, java.util.Locale.getDefault()) + ", " + date.get(Calendar.YEAR);
+    }
+
+    private View card(int position, int id) {
+        View card = item(list, position);
+        return id == 0 ? card : card.findViewById(id);
+    }
+
+    private static View item(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(int position, int id) {
+        return ((TextView) card(position, id)).getText().toString();
+    }
+
+    /** Taps the + of an increment button. */
+    private static void tap(Activity activity, int increment, int times) {
+        View add = activity.findViewById(increment).findViewById(R.id.add_button);
+        for (int i = 0; i < times; i++) add.performClick();
+    }
+
+    private static String number(Activity activity, int increment) {
+        return ((TextView) activity.findViewById(increment).findViewById(R.id.number_counter)).getText().toString();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message() {
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void button(int which) {
+        dialog().getButton(which).performClick();
+        Screens.idle();
+    }
+
+    private static void choose(String item) {
+        ListView items = dialog().getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (item.equals(items.getItemAtPosition(i).toString())) {
+                items.performItemClick(null, i, i);
+                Screens.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
+    }
+}
