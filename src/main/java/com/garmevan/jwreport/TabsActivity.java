@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.andrefrsousa.tools.ministrypad.R;
+import com.garmevan.jwreport.backup.AutoBackupUtils;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.ReportDB;
 import com.garmevan.jwreport.databinding.ActivityTabsBinding;
@@ -55,8 +56,12 @@ public class TabsActivity extends BaseActivity {
             showTab(PreferencesUtils.getCurrentTab());
             handleAction(getIntent());
 
+            // The daily auto backup is scheduled now, or (request code 8, BaseActivity) when the
+            // permissions screen that backups need returns.
             if (!PermissionUtils.hasPermissions(this, Values.permissions)) {
                 IntentCreator.Base.openIntroPermissions(this);
+            } else {
+                AutoBackupUtils.scheduleAutoBackup();
             }
             new CheckForUpdateTask(this::onVersionRetrieved).execute();
         }

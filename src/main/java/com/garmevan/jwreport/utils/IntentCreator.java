@@ -415,9 +415,13 @@ public final class IntentCreator {
             context.startActivity(intent);
         }
 
-        public static void openIntroPermissions(Context context) {
-            Intent intent = new Intent(context, IntroPermissionsActivity.class);
-            context.startActivity(intent);
+        /**
+         * Request code 8: on return BaseActivity schedules the auto backup, which needs these
+         * permissions.
+         */
+        public static void openIntroPermissions(Activity activity) {
+            Intent intent = new Intent(activity, IntroPermissionsActivity.class);
+            activity.startActivityForResult(intent, 8);
         }
 
         /**

@@ -1,0 +1,253 @@
+package com.garmevan.jwreport.google;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.andrefrsousa.tools.ministrypad.R;
+import com.garmevan.jwreport.Screens;
+import com.garmevan.jwreport.TabsActivity;
+import com.garmevan.jwreport.Values;
+import com.garmevan.jwreport.backup.AutoBackupAlarmBroadcast;
+import com.garmevan.jwreport.backup.AutoBackupService;
+import com.garmevan.jwreport.database.RealmHelper;
+import com.garmevan.jwreport.database.entities.ReportDB;
+import com.garmevan.jwreport.intro.IntroActivity;
+import com.garmevan.jwreport.intro.IntroPermissionsActivity;
+import com.garmevan.jwreport.utils.PermissionUtils;
+import com.garmevan.jwreport.utils.PreferencesUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoogleSignInTest {
+
+    private Application app;
+
+    /** Statics outlive a test: the preferences are pointed at this test's app, as a new process would. */
+    @Before
+    public void newProcess() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        set(PreferencesUtils.class, null, "preferences", PreferenceManager.getDefaultSharedPreferences(app));
+    }
+
+    @Test
+    public void signInWithAnEmptyDriveOpensTheMainScreenAndGoalsShowTheUser() throws Exception {
+        TabsActivity tabs = signedInMainScreen();
+        // An empty app folder counts as restored; Google+ finds no cover photo.
+        assertTrue(PreferencesUtils.hasAppBeenRestored());
+        assertTrue(TextUtils.isEmpty(PreferencesUtils.getCoverPhoto()));
+
+        Screens.click(tabs, R.id.card_view_goals);
+        Activity goals = Screens.next(tabs);
+        assertEquals("Ana", ((TextView) goals.findViewById(R.id.user_username)).getText().toString());
+        assertEquals("ana@example.com", ((TextView) goals.findViewById(R.id.user_email)).getText().toString());
+    }
+
+    @Test
+    public void failedSignInsShowTheirMessageAndAFailedRestoreOffersRetryAndProceed() throws Exception {
+        Activity launcher = launcher();
+        signIn(launcher, Activity.RESULT_CANCELED, null);
+        assertMessage(R.string.error_code_error);
+        assertTrue(launcher.findViewById(R.id.sign_in_button).isEnabled());
+
+        signIn(launcher, Activity.RESULT_OK, account().putExtra(GoogleSignInApi.EXTRA_ID_TOKEN, "bad"));
+        assertMessage(R.string.login_authentication_failed);
+        assertTrue(launcher.findViewById(R.id.sign_in_button).isEnabled());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        // A backup that cannot be read: the restore fails.
+        new File(driveFolder(), "9999999999999-reportpadDB_Backup.realm").mkdirs();
+        signIn(launcher, Activity.RESULT_OK, account());
+        assertMessage(R.string.dialog_error_retrieving_backup_message);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.idle();
+        answer(launcher, Activity.RESULT_OK, account());
+        assertMessage(R.string.dialog_error_retrieving_backup_message);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertTrue(PreferencesUtils.hasAppBeenRestored());
+        assertTrue(Screens.next(launcher) instanceof IntroActivity);
+    }
+
+    @Test
+    public void everyFifthChangeIsBackedUpToOneDriveFileThatAFreshInstallRestores() throws Exception {
+        TabsActivity tabs = signedInMainScreen();
+        addPublications(tabs, 5);
+        assertEquals(1, driveFolder().list().length);
+
+        // The same account on a fresh install: the app's data and permissions are gone, Drive keeps its file.
+        FirebaseAuth.getInstance().c();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        assertTrue(new File(app.getFilesDir(), "reportpadDB.realm").delete());
+        assertTrue(new File(Values.backupFilePath).delete());
+        shadowOf(app).denyPermissions(Values.permissions);
+        assertNull(RealmHelper.INSTANCE.getFirst(ReportDB.class));
+
+        Activity launcher = launcher();
+        signIn(launcher, Activity.RESULT_OK, account());
+        assertTrue(Screens.next(launcher) instanceof IntroActivity);
+        assertEquals(5, RealmHelper.INSTANCE.getFirst(ReportDB.class).getPublications());
+    }
+
+    @Test
+    public void offlineTheBackupWaitsForTheConnectionAndTheDailyAlarmBacksUp() throws Exception {
+        TabsActivity tabs = signedInMainScreen();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(AutoBackupAlarmBroadcast.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        assertEquals(TimeUnit.DAYS.toMillis(1), alarm.interval);
+
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        addPublications(tabs, 5);
+        assertTrue(PreferencesUtils.isDoBackupOnConnectivity());
+        assertEquals(0, driveFolder().list().length);
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Screens.idle();
+        assertFalse(PreferencesUtils.isDoBackupOnConnectivity());
+        File[] backups = driveFolder().listFiles();
+        assertEquals(1, backups.length);
+
+        assertTrue(backups[0].delete());
+        alarm.operation.send();
+        Screens.idle();
+        Robolectric.buildIntentService(AutoBackupService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        assertEquals(1, driveFolder().list().length);
+    }
+
+    @Test
+    public void withoutPermissionsTheDailyBackupIsScheduledWhenThePermissionsScreenReturns() throws Exception {
+        PreferencesUtils.setShowTutorial(false);
+        Activity launcher = launcher();
+        Screens.click(launcher, R.id.continue_button);
+        TabsActivity tabs = Screens.next(launcher);
+        ShadowActivity.IntentForResult explainer = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(IntroPermissionsActivity.class.getName(), explainer.intent.getComponent().getClassName());
+        assertEquals(8, explainer.requestCode);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        assertNull(alarms.getNextScheduledAlarm());
+
+        shadowOf(tabs).receiveResult(explainer.intent, Activity.RESULT_CANCELED, null);
+        assertNotNull(alarms.getNextScheduledAlarm());
+    }
+
+    @Test
+    public void backupsThatCannotReachDriveStayPendingAndSignInRequiredOpensTheLauncher() throws Exception {
+        TabsActivity tabs = signedInMainScreen();
+        // The Google session ended while the app runs: Drive answers "sign-in required".
+        FirebaseAuth.getInstance().c();
+        addPublications(tabs, 5);
+        assertEquals(GoogleSignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PreferencesUtils.isDoBackupOnConnectivity());
+        assertEquals(0, driveFolder().list().length);
+
+        // The app started elsewhere than the launcher: no Google client yet.
+        PreferencesUtils.setDoBackupOnConnectivity(false);
+        set(GoogleHelper.class, GoogleHelper.INSTANCE, "apiClient", null);
+        addPublications(tabs, 5);
+        assertTrue(PreferencesUtils.isDoBackupOnConnectivity());
+    }
+
+    private TabsActivity signedInMainScreen() throws Exception {
+        PreferencesUtils.setShowTutorial(false);
+        Activity launcher = launcher();
+        signIn(launcher, Activity.RESULT_OK, account());
+        return Screens.next(launcher);
+    }
+
+    /** The launcher as Android starts it, without the storage permissions. */
+    private static Activity launcher() {
+        Activity launcher = Robolectric.buildActivity(GoogleSignInActivity.class).setup().get();
+        Screens.idle();
+        return launcher;
+    }
+
+    /** Taps sign-in, grants the storage permissions when asked (code 5), then answers the sign-in. */
+    private void signIn(Activity launcher, int resultCode, Intent data) {
+        ShadowActivity shadow = shadowOf(launcher);
+        boolean granted = PermissionUtils.hasPermissions(app, Values.permissions);
+        assertTrue(launcher.findViewById(R.id.sign_in_button).isEnabled());
+        Screens.click(launcher, R.id.sign_in_button);
+        if (!granted) {
+            assertEquals(5, shadow.getLastRequestedPermission().requestCode);
+            assertEquals(5, shadow.getNextStartedActivityForResult().requestCode);
+            shadowOf(app).grantPermissions(Values.permissions);
+            launcher.onRequestPermissionsResult(5, Values.permissions, new int[] {0, 0});
+        }
+        answer(launcher, resultCode, data);
+    }
+
+    /** Answers the sign-in intent (code 6) the way Android returns its result. */
+    private static void answer(Activity launcher, int resultCode, Intent data) {
+        ShadowActivity shadow = shadowOf(launcher);
+        ShadowActivity.IntentForResult signIn = shadow.getNextStartedActivityForResult();
+        assertEquals(6, signIn.requestCode);
+        assertEquals(GoogleSignInApi.ACTION_SIGN_IN, signIn.intent.getAction());
+        shadow.receiveResult(signIn.intent, resultCode, data);
+        Screens.idle();
+    }
+
+    private static Intent account() {
+        return new Intent().putExtra(GoogleSignInApi.EXTRA_ID, "42").putExtra(GoogleSignInApi.EXTRA_EMAIL, "ana@example.com")
+                .putExtra(GoogleSignInApi.EXTRA_DISPLAY_NAME, "Ana");
+    }
+
+    /** Today's publications counter, tapped {@code times}. */
+    private static void addPublications(TabsActivity tabs, int times) {
+        for (int i = 0; i < times; i++) {
+            tabs.findViewById(R.id.number_publication).findViewById(R.id.add_button).performClick();
+            Screens.idle();
+        }
+    }
+
+    private File driveFolder() {
+        File folder = new File(app.getFilesDir(), "drive/appfolder");
+        folder.mkdirs();
+        return folder;
+    }
+
+    private void assertMessage(int message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
