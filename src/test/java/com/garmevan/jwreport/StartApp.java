@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,8 +25,10 @@ import java.io.FileOutputStream;
  * The host's part of starting the app (the README's start command; left out of the default test run):
  * Robolectric creates the Application named in the manifest, this starts the manifest's launcher
  * activity, prints the texts on screen and saves a screenshot to target/screens/start.png.
+ * The manifest's Application itself, not the tests' TestMinistryPad.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MinistryPad.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

@@ -1,0 +1,41 @@
+package com.garmevan.jwreport;
+
+import android.preference.PreferenceManager;
+
+import com.garmevan.jwreport.google.GoogleHelper;
+import com.garmevan.jwreport.purchases.PurchasesHelper;
+import com.garmevan.jwreport.utils.PreferencesUtils;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * The app as every test starts it (robolectric.properties). Robolectric runs each test in a new
+ * Application but keeps static state between tests, which a new process on a device would not: the
+ * app's singletons are brought back to a fresh process's state before MinistryPad starts.
+ */
+public class TestMinistryPad extends MinistryPad {
+
+    @Override
+    public void onCreate() {
+        try {
+            set(MinistryPad.class, null, "instance", this);
+            set(PreferencesUtils.class, null, "preferences", PreferenceManager.getDefaultSharedPreferences(this));
+            set(GoogleHelper.class, GoogleHelper.INSTANCE, "apiClient", null);
+            set(PurchasesHelper.class, PurchasesHelper.INSTANCE, "purchased", false);
+            Field listeners = PurchasesHelper.class.getDeclaredField("stateListeners");
+            listeners.setAccessible(true);
+            ((List<?>) listeners.get(PurchasesHelper.INSTANCE)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        super.onCreate();
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value)
+            throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
