@@ -25,6 +25,7 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import icepick.Icepick;
 
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,7 +67,7 @@ public class StatsFragment extends BaseFragment {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(R.string.stats_title);
 
-        RealmResults<ReportDB> listReports = RealmHelper.INSTANCE.getAllByDate(ReportDB.class);
+        RealmResults<ReportDB> listReports = RealmHelper.INSTANCE.getAllSorted(ReportDB.class, "date", Sort.ASCENDING);
 
         // Load data to a bunch of bars
         Calendar calendar = Calendar.getInstance();
@@ -77,8 +78,8 @@ public class StatsFragment extends BaseFragment {
         for (ReportDB report : listReports) {
             calendar.setTime(report.getDate());
             months.add(Utils.capitalize(calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())));
-            // Calendar.MONTH is zero-based, so a report dated in March becomes a bar at x = 2.
-            totalHours.add(new BarEntry(calendar.get(Calendar.MONTH), RealmHelper.getHours(report)));
+            // Each bar stands at its report's index, the index of its month label.
+            totalHours.add(new BarEntry(totalHours.size(), RealmHelper.getHours(report)));
         }
 
         // Create a single BarDataSet with all the entries
