@@ -69,6 +69,19 @@ public final class Screens {
         }
     }
 
+    /** The alarm the app set for the given receiver, or null. */
+    public static org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarmFor(Class<?> receiver) {
+        android.app.AlarmManager manager =
+                RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(manager).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (receiver.getName().equals(intent.getComponent().getClassName())) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

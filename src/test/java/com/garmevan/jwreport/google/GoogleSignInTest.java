@@ -123,8 +123,7 @@ public class GoogleSignInTest {
     @Test
     public void offlineTheBackupWaitsForTheConnectionAndTheDailyAlarmBacksUp() throws Exception {
         TabsActivity tabs = signedInMainScreen();
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
-        assertEquals(AutoBackupAlarmBroadcast.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        ShadowAlarmManager.ScheduledAlarm alarm = Screens.alarmFor(AutoBackupAlarmBroadcast.class);
         assertEquals(TimeUnit.DAYS.toMillis(1), alarm.interval);
 
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -157,11 +156,10 @@ public class GoogleSignInTest {
         ShadowActivity.IntentForResult explainer = shadowOf(tabs).getNextStartedActivityForResult();
         assertEquals(IntroPermissionsActivity.class.getName(), explainer.intent.getComponent().getClassName());
         assertEquals(8, explainer.requestCode);
-        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        assertNull(alarms.getNextScheduledAlarm());
+        assertNull(Screens.alarmFor(AutoBackupAlarmBroadcast.class));
 
         shadowOf(tabs).receiveResult(explainer.intent, Activity.RESULT_CANCELED, null);
-        assertNotNull(alarms.getNextScheduledAlarm());
+        assertNotNull(Screens.alarmFor(AutoBackupAlarmBroadcast.class));
     }
 
     @Test

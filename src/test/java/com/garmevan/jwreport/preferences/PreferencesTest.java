@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -23,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
+import com.garmevan.jwreport.reports.ReportRemindBroadcast;
 import com.garmevan.jwreport.utils.PreferencesUtils;
 import com.garmevan.jwreport.utils.StoreLinksTest;
 
@@ -58,10 +57,10 @@ public class PreferencesTest {
         // The reminder off cancels its alarm; on again sets it.
         fragment.findPreference("pref_remind_to_send_report").performClick();
         assertFalse(PreferencesUtils.isRemindToSendReport());
-        assertNull(shadowOf(alarms()).getNextScheduledAlarm());
+        assertNull(Screens.alarmFor(ReportRemindBroadcast.class));
         fragment.findPreference("pref_remind_to_send_report").performClick();
         assertTrue(PreferencesUtils.isRemindToSendReport());
-        assertNotNull(shadowOf(alarms()).getNextScheduledAlarm());
+        assertNotNull(Screens.alarmFor(ReportRemindBroadcast.class));
         fragment.findPreference("pref_remind_to_send_report").performClick();
 
         assertEquals(2, PreferencesUtils.getAppNightMode());
@@ -99,9 +98,6 @@ public class PreferencesTest {
         assertEquals("Light", fragment.findPreference("pref_night_mode").getSummary());
     }
 
-    private static AlarmManager alarms() {
-        return (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-    }
 
     private static PreferenceFragmentCompat fragment(Activity settings) {
         return (PreferenceFragmentCompat) ((BasePreferencesActivity) settings)

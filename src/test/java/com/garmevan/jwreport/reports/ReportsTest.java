@@ -380,7 +380,7 @@ public class ReportsTest {
     public void theReminderIsScheduledAtStartPostsItsNotificationAndCanBeTurnedOff() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = reminder(alarms);
+        ShadowAlarmManager.ScheduledAlarm alarm = Screens.alarmFor(ReportRemindBroadcast.class);
         // The last day of the month, at 20:00.
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
@@ -396,11 +396,11 @@ public class ReportsTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(TabsActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("action_send_report", tap.getAction());
-        assertEquals(alarm.getTriggerAtMs(), reminder(alarms).getTriggerAtMs());
+        assertEquals(alarm.getTriggerAtMs(), Screens.alarmFor(ReportRemindBroadcast.class).getTriggerAtMs());
 
         PreferencesUtils.setRemindToSendReport(false);
         AlertUtils.refreshReminder();
-        assertNull(reminder(alarms));
+        assertNull(Screens.alarmFor(ReportRemindBroadcast.class));
     }
 
     @SuppressWarnings("unchecked")
@@ -410,13 +410,6 @@ public class ReportsTest {
         return (List<String>) field.get(null);
     }
 
-    private static ShadowAlarmManager.ScheduledAlarm reminder(ShadowAlarmManager alarms) {
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            Intent intent = shadowOf(alarm.operation).getSavedIntent();
-            if (ReportRemindBroadcast.class.getName().equals(intent.getComponent().getClassName())) return alarm;
-        }
-        return null;
-    }
 
     private void openReports() throws Exception {
         tabs = Screens.openMainScreen();
