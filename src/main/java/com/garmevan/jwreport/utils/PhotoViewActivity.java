@@ -61,7 +61,7 @@ public class PhotoViewActivity extends BaseActivity {
 
         //noinspection CheckResult
         Glide.with(binding.imageView.getContext())
-                .load(getIntent().getStringExtra("com.andrefrsousa.tools.ministrypad.intent.extra.EXTRA_PHOTO_PATH"))
+                .load(getIntent().getStringExtra("com.example.tools.ministrypad.intent.extra.EXTRA_PHOTO_PATH"))
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
