@@ -450,6 +450,8 @@ public enum RealmHelper {
         visit.setAge(age);
         visit.setNotes(notes);
         visit.setProfile(profileId);
+        VisitsDB stored = getById(VisitsDB.class, visit.getId());
+        visit.setFavorite(stored != null && stored.isFavorite());
         visit.setDate(new Date(TimerUtils.getCurrentTimeMillis()));
         saveObject(visit);
     }

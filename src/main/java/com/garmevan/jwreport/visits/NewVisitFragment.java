@@ -100,7 +100,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
         Icepick.restoreInstanceState(this, savedInstanceState);
 
         if (getArguments() != null) {
-            visitId = getArguments().getInt("com.example.ministrypad.intent.extra.EXTRA_VISIT_ID", -1);
+            visitId = getArguments().getInt("com.example.tools.ministrypad.intent.extra.EXTRA_VISIT_ID", -1);
         }
 
         if (visitId != -1) {
@@ -383,9 +383,9 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Cancelled or failed results are ignored silently; only a missing data intent on success
-        // shows an error.
+        // shows an error. The camera's result is read from cameraImageUri, so its data may be null.
         if (resultCode != Activity.RESULT_OK) return;
-        if (intent == null) {
+        if (intent == null && requestCode != 2) {
             AlertUtils.showToast(getActivity(), R.string.error_code_error);
             return;
         }
