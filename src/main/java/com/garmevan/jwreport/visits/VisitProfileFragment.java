@@ -169,6 +169,7 @@ public class VisitProfileFragment extends BaseFragment {
             binding.cardViewNumber.setVisibility(View.GONE);
         }
         if (RealmHelper.hasVisitEmail(visit)) {
+            binding.cardViewEmail.setVisibility(View.VISIBLE);
             binding.visitEmail.setText(visit.getEmail());
             binding.cardViewEmail.setOnClickListener(this::sendEmail);
         } else {

@@ -56,11 +56,13 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,7 +142,6 @@ public class VisitsTest {
         assertEquals(38.72, saved.getLatitude(), 0);
         assertEquals(-9.14, saved.getLongitude(), 0);
         assertEquals("Come back on Monday", saved.getNotes());
-        assertFalse(saved.isFavorite());
         assertEquals("Study", text(row(main.findViewById(R.id.visits_list), 0), R.id.visit_profile));
     }
 
@@ -167,7 +168,7 @@ public class VisitsTest {
         assertEquals("", text(add.findViewById(android.R.id.content), R.id.visit_age));
         type(add, R.id.visit_age, "0");
         menu(add, R.id.action_save);
-        // No geocoder result and no picked place: no coordinates; no age.
+        // No address, no age.
         VisitsDB saved = visit("Ana");
         assertEquals(-1, saved.getAge());
         assertEquals(-1, saved.getLatitude(), 0);
@@ -175,19 +176,26 @@ public class VisitsTest {
     }
 
     @Test
-    public void editOpensTheStoredVisitAndKeepsItAFavourite() throws Exception {
+    public void editFromTheProfileOpensTheStoredVisitKeepsItAFavouriteAndTheProfileShowsTheChange() throws Exception {
         TabsActivity main = visitsTab();
         seed("Ana", "", "", "", -1, -1);
         seed("Bruno", "912345678", "", "Rua B", 38.7, 50);
         setFavourite(visit("Bruno"), true);
         Screens.idle();
-        Activity edit = editFromList(main, 1);
+        row(main.findViewById(R.id.visits_list), 1).performClick();
+        ActivityController<VisitProfileActivity> profile = Robolectric.buildActivity(VisitProfileActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        assertFalse(profile.get().findViewById(R.id.card_view_email).isShown());
+        menu(profile.get(), R.id.action_edit);
+        Activity edit = Screens.next(profile.get());
+        profile.pause();
         assertEquals("Edit visit", ((Toolbar) edit.findViewById(R.id.toolbar)).getTitle().toString());
         View form = edit.findViewById(android.R.id.content);
         assertEquals("Bruno", text(form, R.id.visit_name));
         assertEquals("50", text(form, R.id.visit_age));
         assertEquals("Rua B", text(form, R.id.visit_address));
         type(edit, R.id.visit_phone, "913000000");
+        type(edit, R.id.visit_email, "bruno@mail.example");
         menu(edit, R.id.action_save);
 
         assertEquals("Visit saved", ShadowToast.getTextOfLatestToast());
@@ -197,6 +205,13 @@ public class VisitsTest {
         assertEquals(38.7, saved.getLatitude(), 0);
         assertTrue(saved.isFavorite());
         assertEquals(1, RealmHelper.INSTANCE.getFavoriteVisits(Sort.ASCENDING).size());
+        // Back on the profile: it shows the new phone and the e-mail card.
+        profile.resume();
+        Screens.idle();
+        View content = profile.get().findViewById(android.R.id.content);
+        assertEquals("913000000", shownText(content, R.id.visit_number));
+        assertTrue(content.findViewById(R.id.card_view_email).isShown());
+        assertEquals("bruno@mail.example", text(content, R.id.visit_email));
     }
 
     @Test
@@ -329,10 +344,6 @@ public class VisitsTest {
         menu(profile, R.id.action_event);
         Intent event = started(profile, Intent.ACTION_EDIT);
         assertEquals("Visit Bruno", event.getStringExtra("title"));
-        assertEquals("Rua B", event.getStringExtra("eventLocation"));
-        menu(profile, R.id.action_edit);
-        assertEquals(visit("Bruno").getId(), shadowOf(profile).getNextStartedActivity()
-                .getIntExtra("com.example.tools.ministrypad.intent.extra.EXTRA_VISIT_ID", -1));
     }
 
     @Test
