@@ -1,6 +1,7 @@
 package com.garmevan.jwreport;
 
 import android.preference.PreferenceManager;
+import android.support.v4.content.FileProvider;
 
 import com.garmevan.jwreport.google.GoogleHelper;
 import com.garmevan.jwreport.purchases.PurchasesHelper;
@@ -8,6 +9,7 @@ import com.garmevan.jwreport.utils.PreferencesUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app as every test starts it (robolectric.properties). Robolectric runs each test in a new
@@ -26,6 +28,10 @@ public class TestMinistryPad extends MinistryPad {
             Field listeners = PurchasesHelper.class.getDeclaredField("stateListeners");
             listeners.setAccessible(true);
             ((List<?>) listeners.get(PurchasesHelper.INSTANCE)).clear();
+            // The support library's FileProvider keeps the roots of the first app's storage.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
