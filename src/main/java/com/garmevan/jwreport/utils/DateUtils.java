@@ -29,8 +29,15 @@ public final class DateUtils {
         return isSameMonth(calendar, Calendar.getInstance());
     }
 
+    /**
+     * By the clock that dates the registers (System.currentTimeMillis), like isCurrentMonth.
+     */
     public static boolean isToday(Date date) {
-        return android.text.format.DateUtils.isToday(date.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        Calendar today = Calendar.getInstance();
+        return isSameMonth(calendar, today)
+                && calendar.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH);
     }
 
     /**

@@ -1,0 +1,143 @@
+package com.garmevan.jwreport.intro;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.andrefrsousa.tools.ministrypad.R;
+import com.garmevan.jwreport.Screens;
+import com.garmevan.jwreport.TabsActivity;
+import com.garmevan.jwreport.TabsTest;
+import com.garmevan.jwreport.Values;
+import com.garmevan.jwreport.google.GoogleSignInActivity;
+import com.garmevan.jwreport.utils.PreferencesUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 5, jobs 1 to 3: continue without login, the intro and the permissions explainer. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroTest {
+
+    private static final int[] DENIED = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+    private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        TabsTest.freshPreferences();
+    }
+
+    @Test
+    public void continueWithoutLoginShowsTheIntroOnceThenTheMainScreen() throws Exception {
+        Activity launcher = Screens.launch();
+        shadowOf(app).denyPermissions(Values.permissions);
+        Screens.click(launcher, R.id.continue_button);
+        assertTrue(launcher.isFinishing());
+        assertTrue(PreferencesUtils.isOpenAppWithoutLogin());
+        IntroActivity intro = Screens.next(launcher);
+
+        // Four pages, each with its title as the headline; next walks to the last, which offers done only.
+        List<String> titles = new ArrayList<>();
+        for (Fragment page : intro.getSupportFragmentManager().getFragments()) {
+            titles.add(((TextView) page.getView().findViewById(R.id.intro_subtitle)).getText().toString());
+        }
+        assertEquals("[Timer, Visits, Reports, Territories]", titles.toString());
+        for (int i = 0; i < 3; i++) {
+            Screens.click(intro, R.id.tutorial_next_button);
+        }
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.tutorial_done_button).getVisibility());
+        assertEquals(View.INVISIBLE, intro.findViewById(R.id.tutorial_next_button).getVisibility());
+        assertEquals(View.INVISIBLE, intro.findViewById(R.id.tutorial_skip_button).getVisibility());
+
+        // Done asks for the permissions; a refusal explains and stays.
+        Screens.click(intro, R.id.tutorial_done_button);
+        assertRequested(intro);
+        intro.onRequestPermissionsResult(5, Values.permissions, DENIED);
+        assertRefused(intro);
+
+        shadowOf(app).grantPermissions(Values.permissions);
+        intro.onRequestPermissionsResult(5, Values.permissions, GRANTED);
+        assertFalse(PreferencesUtils.isShowTutorial());
+        assertTrue(intro.isFinishing());
+        assertTrue(Screens.next(intro) instanceof TabsActivity);
+
+        // Later starts go straight to the main screen.
+        Activity again = Screens.launch();
+        assertTrue(again.isFinishing());
+        assertTrue(Screens.next(again) instanceof TabsActivity);
+    }
+
+    @Test
+    public void skipWithPermissionsHeldEndsTheIntroAndSignedOutUsersGoBackToSignIn() throws Exception {
+        shadowOf(app).grantPermissions(Values.permissions);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Screens.click(intro, R.id.tutorial_skip_button);
+        assertNull(shadowOf(intro).getLastRequestedPermission());
+        assertFalse(PreferencesUtils.isShowTutorial());
+
+        // Neither signed in nor "continue without login": the main screen sends the user to sign-in.
+        PreferencesUtils.setHasAppBeenRestored(true);
+        TabsActivity tabs = Screens.next(intro);
+        assertTrue(tabs.isFinishing());
+        assertFalse(PreferencesUtils.hasAppBeenRestored());
+        assertEquals(GoogleSignInActivity.class.getName(),
+                shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenExplainsMissingPermissionsUntilGranted() throws Exception {
+        Activity launcher = Screens.launch();
+        shadowOf(app).denyPermissions(Values.permissions);
+        PreferencesUtils.setShowTutorial(false);
+        Screens.click(launcher, R.id.continue_button);
+        TabsActivity tabs = Screens.next(launcher);
+        IntroPermissionsActivity explainer = Screens.next(tabs);
+        assertEquals(app.getString(R.string.tutorial_permissions_title),
+                ((TextView) explainer.findViewById(R.id.intro_subtitle)).getText().toString());
+
+        Screens.click(explainer, R.id.grant_permissions_button);
+        assertRequested(explainer);
+        explainer.onRequestPermissionsResult(5, Values.permissions, DENIED);
+        assertRefused(explainer);
+
+        shadowOf(app).grantPermissions(Values.permissions);
+        explainer.onRequestPermissionsResult(5, Values.permissions, GRANTED);
+        assertTrue(explainer.isFinishing());
+    }
+
+    private static void assertRequested(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(5, request.requestCode);
+        assertArrayEquals(Values.permissions, request.requestedPermissions);
+        shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
+    }
+
+    private static void assertRefused(Activity activity) {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertTrue(((TextView) alert.findViewById(android.R.id.message)).getText().length() > 0);
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
