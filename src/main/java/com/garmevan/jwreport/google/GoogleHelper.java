@@ -83,7 +83,11 @@ public enum GoogleHelper {
         fetchBackupDriveId(oldBackupId -> Drive.f.getAppFolder(apiClient).createFile(apiClient, metadataChangeSet, driveContentsResult.getDriveContents(), executionOptions)
                 .setResultCallback(driveFileResult -> {
                     if (driveFileResult.getStatus().c() && !TextUtils.isEmpty(oldBackupId)) {
-                        Drive.f.fetchDriveId(apiClient, oldBackupId).setResultCallback(old -> { if (old.getStatus().c()) old.getDriveId().b().delete(apiClient); });
+                        Drive.f.fetchDriveId(apiClient, oldBackupId).setResultCallback(old -> {
+                            if (old.getStatus().c()) {
+                                old.getDriveId().b().delete(apiClient);
+                            }
+                        });
                     }
                     GoogleHelper.reportBackupUploaded(driveContentsResult, callback, driveFileResult);
                 }));
