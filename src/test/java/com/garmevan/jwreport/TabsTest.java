@@ -8,50 +8,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.database.RealmHelper;
-import com.garmevan.jwreport.feedback.FeedbackActivity;
-import com.garmevan.jwreport.goals.GoalsActivity;
 import com.garmevan.jwreport.goals.GoalsDialogActivity;
-import com.garmevan.jwreport.preferences.PreferencesActivity;
 import com.garmevan.jwreport.reports.NewReportActivity;
 import com.garmevan.jwreport.reports.ReportProfileActivity;
 import com.garmevan.jwreport.reports.ReportsFragment;
 import com.garmevan.jwreport.search.SearchActivity;
-import com.garmevan.jwreport.stats.StatsActivity;
 import com.garmevan.jwreport.territories.NewTerritoryActivity;
 import com.garmevan.jwreport.territories.TerritoriesFragment;
 import com.garmevan.jwreport.territories.TerritoryProfileActivity;
 import com.garmevan.jwreport.timer.TimerFragment;
 import com.garmevan.jwreport.utils.PreferencesUtils;
-import com.garmevan.jwreport.utils.Utils;
 import com.garmevan.jwreport.visits.NewVisitActivity;
 import com.garmevan.jwreport.visits.TodayFragment;
 import com.garmevan.jwreport.visits.VisitProfileActivity;
 import com.garmevan.jwreport.visits.VisitsFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 5, jobs 4 and 5: the main screen, its tabs, drawer, shortcuts and the intents sent to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,18 +55,6 @@ public class TabsTest {
 
     private static final String EXTRA = "com.example.tools.ministrypad.intent.extra.";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** PreferencesUtils keeps the preferences of the first test's application: point it at this one's. */
-    public static void freshPreferences() throws Exception {
-        Field field = PreferencesUtils.class.getDeclaredField("preferences");
-        field.setAccessible(true);
-        field.set(null, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        freshPreferences();
-    }
 
     @Test
     public void bottomNavigationSwitchesTabsWithTheirFabsAndKeepsTheTab() throws Exception {
@@ -115,35 +91,14 @@ public class TabsTest {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreensAndApps() throws Exception {
-        TabsActivity tabs = Screens.openMainScreen();
-        handledElsewhere(Intent.ACTION_SEND, "text/plain", null);
-        handledElsewhere(Intent.ACTION_VIEW, null, "https");
-        Object[][] screens = {{R.id.drawer_stats, StatsActivity.class}, {R.id.drawer_goals, GoalsActivity.class},
-                {R.id.drawer_settings, PreferencesActivity.class}, {R.id.drawer_feedback, FeedbackActivity.class}};
-        for (Object[] screen : screens) {
-            assertEquals(((Class<?>) screen[1]).getName(), drawer(tabs, (int) screen[0]).getComponent().getClassName());
-        }
-        drawer(tabs, R.id.drawer_search);
-        ShadowActivity.IntentForResult search = shadowOf(tabs).getNextStartedActivityForResult();
-        assertEquals(SearchActivity.class.getName(), search.intent.getComponent().getClassName());
-        assertEquals(10, search.requestCode);
-
-        Intent share = drawer(tabs, R.id.drawer_share).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(Utils.getStoreUrl()));
-        assertEquals(Utils.getStoreUrl(), drawer(tabs, R.id.drawer_store).getDataString());
-        assertTrue(drawer(tabs, R.id.drawer_developer).getDataString().startsWith("https://play.google.com/store/apps/dev"));
-    }
-
-    @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
     public void tabletLayoutHostsTheTabsAndOpensScreensAsDialogs() throws Exception {
         TabsActivity tabs = Screens.openMainScreen();
         Screens.click(tabs, R.id.tab_visits);
         assertTrue(tab(tabs) instanceof VisitsFragment);
         assertFabs(tabs, true, false);
-        Intent goals = drawer(tabs, R.id.drawer_goals);
+        Screens.drawer(tabs, R.id.drawer_goals);
+        Intent goals = shadowOf(tabs).getNextStartedActivity();
         assertEquals(GoalsDialogActivity.class.getName(), goals.getComponent().getClassName());
         assertTrue(goals.getBooleanExtra(EXTRA + "EXTRA_SHOW_AS_DIALOG", false));
     }
@@ -186,7 +141,7 @@ public class TabsTest {
 
     @Test
     public void reportReminderSendsThisMonthsReportOnly() throws Exception {
-        handledElsewhere(Intent.ACTION_SEND, "text/plain", null);
+        Screens.installHandler(Intent.ACTION_SEND, "text/plain");
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
         RealmHelper.INSTANCE.saveReport(-1, null, lastMonth.getTime(), 0, 9, 0, 0, 0, null);
@@ -200,9 +155,7 @@ public class TabsTest {
         assertNull(shadowOf(tabs.get()).getNextStartedActivity());
 
         // Counted on the Today tab this month, then the reminder reaches the open main screen.
-        View add = tabs.get().findViewById(R.id.number_publication).findViewById(R.id.add_button);
-        add.performClick();
-        add.performClick();
+        Screens.add(tabs.get(), R.id.number_publication, 2);
         tabs.newIntent(new Intent(reminder));
         Intent chooser = shadowOf(tabs.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -219,27 +172,5 @@ public class TabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(primary, ((FloatingActionButton) tabs.findViewById(R.id.fab)).getVisibility() == View.VISIBLE);
         assertEquals(secondary, ((FloatingActionButton) tabs.findViewById(R.id.fab_left)).getVisibility() == View.VISIBLE);
-    }
-
-    /** Taps a drawer item and returns the intent it started. */
-    private static Intent drawer(TabsActivity tabs, int id) {
-        ((NavigationView) tabs.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(id, 0);
-        Screens.idle();
-        return id == R.id.drawer_search ? null : shadowOf(tabs).getNextStartedActivity();
-    }
-
-    /** Another app on the device that handles these intents. */
-    private void handledElsewhere(String action, String type, String scheme) throws Exception {
-        ComponentName other = new ComponentName("com.example.other", "com.example.other." + action.hashCode());
-        IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        if (type != null) {
-            filter.addDataType(type);
-        }
-        if (scheme != null) {
-            filter.addDataScheme(scheme);
-        }
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, filter);
     }
 }

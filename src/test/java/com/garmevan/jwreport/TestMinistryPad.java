@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * The app as every test starts it (robolectric.properties). Robolectric runs each test in a new
  * Application but keeps static state between tests, which a new process on a device would not: the
- * app's singletons are brought back to a fresh process's state before MinistryPad starts.
+ * app's singletons and the billing stand-in's purchases are brought back to a fresh process's state
+ * before MinistryPad starts.
  */
 public class TestMinistryPad extends MinistryPad {
 
@@ -28,6 +29,8 @@ public class TestMinistryPad extends MinistryPad {
             Field listeners = PurchasesHelper.class.getDeclaredField("stateListeners");
             listeners.setAccessible(true);
             ((List<?>) listeners.get(PurchasesHelper.INSTANCE)).clear();
+            // The billing stand-in's owned products, which a test may fill.
+            Screens.purchases().clear();
             // The support library's FileProvider keeps the roots of the first app's storage.
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);

@@ -13,10 +13,7 @@ import android.widget.EditText;
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
-import com.garmevan.jwreport.utils.StoreLinksTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +22,11 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        StoreLinksTest.freshPreferences();
-    }
-
     @Test
     public void typedFeedbackGoesToTheMailChooserAndTheScreenClosesWhenItReturns() throws Exception {
         TabsActivity tabs = Screens.openMainScreen();
-        StoreLinksTest.installHandler(Intent.ACTION_SEND, "message/rfc822");
-        Activity feedback = StoreLinksTest.drawer(tabs, R.id.drawer_feedback);
+        Screens.installHandler(Intent.ACTION_SEND, "message/rfc822");
+        Activity feedback = Screens.openFromDrawer(tabs, R.id.drawer_feedback);
         assertTrue(feedback instanceof FeedbackActivity);
 
         ((EditText) feedback.findViewById(R.id.et_write_feedback)).setText("The timer stops");

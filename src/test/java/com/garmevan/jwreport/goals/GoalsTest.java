@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
-import android.support.design.widget.NavigationView;
 import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
@@ -42,23 +39,23 @@ public class GoalsTest {
         FirebaseAuth.getInstance().a(GoogleAuthProvider.a(idToken(), null));
         assertEquals(View.GONE, tabs.findViewById(R.id.goals_objective).getVisibility());
 
-        Activity goals = openFromDrawer(tabs, R.id.drawer_goals);
+        Activity goals = Screens.openFromDrawer(tabs, R.id.drawer_goals);
         // The main screen pauses under the goals and resumes when they close.
-        new Instrumentation().callActivityOnPause(tabs);
+        Screens.pause(tabs);
         assertTrue(goals instanceof GoalsActivity);
-        assertEquals("Ana Silva", text(goals, R.id.user_username));
-        assertEquals("ana@example.com", text(goals, R.id.user_email));
+        assertEquals("Ana Silva", Screens.text(goals, R.id.user_username));
+        assertEquals("ana@example.com", Screens.text(goals, R.id.user_email));
         ImageView photo = goals.findViewById(R.id.user_avatar_image);
         Screens.waitFor(() -> photo.getDrawable() != null);
 
         // Regular pioneer raises the hours to its minimum of 70; one more makes 71.
         ((Spinner) goals.findViewById(R.id.spinner_profile)).setSelection(2);
         Screens.idle();
-        assertEquals("70", text(goals, R.id.number_counter));
+        assertEquals("70", Screens.text(goals, R.id.number_counter));
         Screens.click(goals, R.id.add_button);
         Screens.click(goals, 0);
         Screens.click(goals, 6);
-        ((TextView) goals.findViewById(R.id.goals_notes)).setText("Weekends off");
+        Screens.type(goals, R.id.goals_notes, "Weekends off");
         assertTrue(shadowOf(goals).clickMenuItem(R.id.action_save));
 
         GoalsDB goal = RealmHelper.INSTANCE.getFirst(GoalsDB.class);
@@ -69,24 +66,23 @@ public class GoalsTest {
         assertEquals("Goals saved", ShadowToast.getTextOfLatestToast());
         assertTrue(goals.isFinishing());
 
-        new Instrumentation().callActivityOnResume(tabs);
-        Screens.idle();
-        assertEquals("Regular pioneer: 71 hours a month", text(tabs, R.id.goals_objective));
+        Screens.resume(tabs);
+        assertEquals("Regular pioneer: 71 hours a month", Screens.text(tabs, R.id.goals_objective));
 
         // The card opens the goals again, with the stored goal.
         Screens.click(tabs, R.id.card_view_goals);
         Activity again = Screens.next(tabs);
         assertEquals(2, ((Spinner) again.findViewById(R.id.spinner_profile)).getSelectedItemPosition());
-        assertEquals("71", text(again, R.id.number_counter));
+        assertEquals("71", Screens.text(again, R.id.number_counter));
         assertFalse(((CheckBox) again.findViewById(0)).isChecked());
         assertTrue(((CheckBox) again.findViewById(1)).isChecked());
         assertFalse(((CheckBox) again.findViewById(6)).isChecked());
-        assertEquals("Weekends off", text(again, R.id.goals_notes));
+        assertEquals("Weekends off", Screens.text(again, R.id.goals_notes));
     }
 
     @Test
     public void goalWithoutHoursOrWithoutDaysIsRefused() throws Exception {
-        Activity goals = openFromDrawer(Screens.openMainScreen(), R.id.drawer_goals);
+        Activity goals = Screens.openFromDrawer(Screens.openMainScreen(), R.id.drawer_goals);
         // No goal yet: every day checked, 0 hours.
         assertTrue(shadowOf(goals).clickMenuItem(R.id.action_save));
         assertEquals("Enter some hours and pick at least one day.", ShadowToast.getTextOfLatestToast());
@@ -105,17 +101,6 @@ public class GoalsTest {
         assertTrue(shadowOf(goals).clickMenuItem(R.id.action_save));
         assertEquals("[false, false, false, true, false, false, false]",
                 RealmHelper.INSTANCE.getFirst(GoalsDB.class).getAgenda());
-    }
-
-    private static Activity openFromDrawer(TabsActivity tabs, int item) throws Exception {
-        NavigationView drawer = tabs.findViewById(R.id.navigationView);
-        drawer.getMenu().performIdentifierAction(item, 0);
-        Screens.idle();
-        return Screens.next(tabs);
-    }
-
-    private static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 
     private static String idToken() {

@@ -2,23 +2,18 @@ package com.garmevan.jwreport.google;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
-import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
@@ -29,13 +24,11 @@ import com.garmevan.jwreport.backup.AutoBackupService;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.ReportDB;
 import com.garmevan.jwreport.intro.IntroActivity;
-import com.garmevan.jwreport.intro.IntroPermissionsActivity;
 import com.garmevan.jwreport.utils.PermissionUtils;
 import com.garmevan.jwreport.utils.PreferencesUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -52,14 +44,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInTest {
 
-    private Application app;
-
-    /** Statics outlive a test: the preferences are pointed at this test's app, as a new process would. */
-    @Before
-    public void newProcess() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        set(PreferencesUtils.class, null, "preferences", PreferenceManager.getDefaultSharedPreferences(app));
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void signInWithAnEmptyDriveOpensTheMainScreenAndGoalsShowTheUser() throws Exception {
@@ -70,32 +55,30 @@ public class GoogleSignInTest {
 
         Screens.click(tabs, R.id.card_view_goals);
         Activity goals = Screens.next(tabs);
-        assertEquals("Ana", ((TextView) goals.findViewById(R.id.user_username)).getText().toString());
-        assertEquals("ana@example.com", ((TextView) goals.findViewById(R.id.user_email)).getText().toString());
+        assertEquals("Ana", Screens.text(goals, R.id.user_username));
+        assertEquals("ana@example.com", Screens.text(goals, R.id.user_email));
     }
 
     @Test
     public void failedSignInsShowTheirMessageAndAFailedRestoreOffersRetryAndProceed() throws Exception {
         Activity launcher = launcher();
         signIn(launcher, Activity.RESULT_CANCELED, null);
-        assertMessage(R.string.error_code_error);
+        assertEquals(app.getString(R.string.error_code_error), Screens.dialogMessage());
         assertTrue(launcher.findViewById(R.id.sign_in_button).isEnabled());
 
         signIn(launcher, Activity.RESULT_OK, account().putExtra(GoogleSignInApi.EXTRA_ID_TOKEN, "bad"));
-        assertMessage(R.string.login_authentication_failed);
+        assertEquals(app.getString(R.string.login_authentication_failed), Screens.dialogMessage());
         assertTrue(launcher.findViewById(R.id.sign_in_button).isEnabled());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
 
         // A backup that cannot be read: the restore fails.
         new File(driveFolder(), "9999999999999-reportpadDB_Backup.realm").mkdirs();
         signIn(launcher, Activity.RESULT_OK, account());
-        assertMessage(R.string.dialog_error_retrieving_backup_message);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Screens.idle();
+        assertEquals(app.getString(R.string.dialog_error_retrieving_backup_message), Screens.dialogMessage());
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         answer(launcher, Activity.RESULT_OK, account());
-        assertMessage(R.string.dialog_error_retrieving_backup_message);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
+        assertEquals(app.getString(R.string.dialog_error_retrieving_backup_message), Screens.dialogMessage());
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(PreferencesUtils.hasAppBeenRestored());
         assertTrue(Screens.next(launcher) instanceof IntroActivity);
     }
@@ -103,7 +86,7 @@ public class GoogleSignInTest {
     @Test
     public void everyFifthChangeIsBackedUpToOneDriveFileThatAFreshInstallRestores() throws Exception {
         TabsActivity tabs = signedInMainScreen();
-        addPublications(tabs, 5);
+        Screens.add(tabs, R.id.number_publication, 5);
         assertEquals(1, driveFolder().list().length);
 
         // The same account on a fresh install: the app's data and permissions are gone, Drive keeps its file.
@@ -129,7 +112,7 @@ public class GoogleSignInTest {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        addPublications(tabs, 5);
+        Screens.add(tabs, R.id.number_publication, 5);
         assertTrue(PreferencesUtils.isDoBackupOnConnectivity());
         assertEquals(0, driveFolder().list().length);
 
@@ -148,34 +131,21 @@ public class GoogleSignInTest {
     }
 
     @Test
-    public void withoutPermissionsTheDailyBackupIsScheduledWhenThePermissionsScreenReturns() throws Exception {
-        PreferencesUtils.setShowTutorial(false);
-        Activity launcher = launcher();
-        Screens.click(launcher, R.id.continue_button);
-        TabsActivity tabs = Screens.next(launcher);
-        ShadowActivity.IntentForResult explainer = shadowOf(tabs).getNextStartedActivityForResult();
-        assertEquals(IntroPermissionsActivity.class.getName(), explainer.intent.getComponent().getClassName());
-        assertEquals(8, explainer.requestCode);
-        assertNull(Screens.alarmFor(AutoBackupAlarmBroadcast.class));
-
-        shadowOf(tabs).receiveResult(explainer.intent, Activity.RESULT_CANCELED, null);
-        assertNotNull(Screens.alarmFor(AutoBackupAlarmBroadcast.class));
-    }
-
-    @Test
     public void backupsThatCannotReachDriveStayPendingAndSignInRequiredOpensTheLauncher() throws Exception {
         TabsActivity tabs = signedInMainScreen();
         // The Google session ended while the app runs: Drive answers "sign-in required".
         FirebaseAuth.getInstance().c();
-        addPublications(tabs, 5);
+        Screens.add(tabs, R.id.number_publication, 5);
         assertEquals(GoogleSignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(PreferencesUtils.isDoBackupOnConnectivity());
         assertEquals(0, driveFolder().list().length);
 
         // The app started elsewhere than the launcher: no Google client yet.
         PreferencesUtils.setDoBackupOnConnectivity(false);
-        set(GoogleHelper.class, GoogleHelper.INSTANCE, "apiClient", null);
-        addPublications(tabs, 5);
+        Field client = GoogleHelper.class.getDeclaredField("apiClient");
+        client.setAccessible(true);
+        client.set(GoogleHelper.INSTANCE, null);
+        Screens.add(tabs, R.id.number_publication, 5);
         assertTrue(PreferencesUtils.isDoBackupOnConnectivity());
     }
 
@@ -223,29 +193,9 @@ public class GoogleSignInTest {
                 .putExtra(GoogleSignInApi.EXTRA_DISPLAY_NAME, "Ana");
     }
 
-    /** Today's publications counter, tapped {@code times}. */
-    private static void addPublications(TabsActivity tabs, int times) {
-        for (int i = 0; i < times; i++) {
-            tabs.findViewById(R.id.number_publication).findViewById(R.id.add_button).performClick();
-            Screens.idle();
-        }
-    }
-
     private File driveFolder() {
         File folder = new File(app.getFilesDir(), "drive/appfolder");
         folder.mkdirs();
         return folder;
-    }
-
-    private void assertMessage(int message) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(app.getString(message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-    }
-
-    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 }

@@ -3,37 +3,34 @@ package com.garmevan.jwreport.intro;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
-import com.garmevan.jwreport.TabsTest;
 import com.garmevan.jwreport.Values;
+import com.garmevan.jwreport.backup.AutoBackupAlarmBroadcast;
 import com.garmevan.jwreport.google.GoogleSignInActivity;
 import com.garmevan.jwreport.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 5, jobs 1 to 3: continue without login, the intro and the permissions explainer. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +39,6 @@ public class IntroTest {
     private static final int[] DENIED = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
     private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        TabsTest.freshPreferences();
-    }
 
     @Test
     public void continueWithoutLoginShowsTheIntroOnceThenTheMainScreen() throws Exception {
@@ -60,7 +52,7 @@ public class IntroTest {
         // Four pages, each with its title as the headline; next walks to the last, which offers done only.
         List<String> titles = new ArrayList<>();
         for (Fragment page : intro.getSupportFragmentManager().getFragments()) {
-            titles.add(((TextView) page.getView().findViewById(R.id.intro_subtitle)).getText().toString());
+            titles.add(Screens.text(page.getView(), R.id.intro_subtitle));
         }
         assertEquals("[Timer, Visits, Reports, Territories]", titles.toString());
         for (int i = 0; i < 3; i++) {
@@ -106,15 +98,18 @@ public class IntroTest {
     }
 
     @Test
-    public void mainScreenExplainsMissingPermissionsUntilGranted() throws Exception {
+    public void mainScreenExplainsMissingPermissionsUntilGrantedThenSchedulesTheDailyBackup() throws Exception {
         Activity launcher = Screens.launch();
         shadowOf(app).denyPermissions(Values.permissions);
         PreferencesUtils.setShowTutorial(false);
         Screens.click(launcher, R.id.continue_button);
         TabsActivity tabs = Screens.next(launcher);
+        // The explainer answers under code 8; until then the daily backup, which needs the permissions, waits.
+        ShadowActivity.IntentForResult started = shadowOf(tabs).getNextStartedActivityForResult();
+        assertEquals(8, started.requestCode);
+        assertNull(Screens.alarmFor(AutoBackupAlarmBroadcast.class));
         IntroPermissionsActivity explainer = Screens.next(tabs);
-        assertEquals(app.getString(R.string.tutorial_permissions_title),
-                ((TextView) explainer.findViewById(R.id.intro_subtitle)).getText().toString());
+        assertEquals(app.getString(R.string.tutorial_permissions_title), Screens.text(explainer, R.id.intro_subtitle));
 
         Screens.click(explainer, R.id.grant_permissions_button);
         assertRequested(explainer);
@@ -124,6 +119,8 @@ public class IntroTest {
         shadowOf(app).grantPermissions(Values.permissions);
         explainer.onRequestPermissionsResult(5, Values.permissions, GRANTED);
         assertTrue(explainer.isFinishing());
+        shadowOf(tabs).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertNotNull(Screens.alarmFor(AutoBackupAlarmBroadcast.class));
     }
 
     private static void assertRequested(Activity activity) {
@@ -134,9 +131,7 @@ public class IntroTest {
     }
 
     private static void assertRefused(Activity activity) {
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(alert.isShowing());
-        assertTrue(((TextView) alert.findViewById(android.R.id.message)).getText().length() > 0);
+        assertTrue(Screens.dialogMessage().length() > 0);
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

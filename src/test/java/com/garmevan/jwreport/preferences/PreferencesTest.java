@@ -16,17 +16,12 @@ import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.preference.SwitchPreferenceCompat;
 import android.widget.EditText;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.reports.ReportRemindBroadcast;
 import com.garmevan.jwreport.utils.PreferencesUtils;
-import com.garmevan.jwreport.utils.StoreLinksTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,16 +31,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
 
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        StoreLinksTest.freshPreferences();
-    }
-
     @Test
     public void settingsFromTheDrawerAreStoredAndTheMainScreenRestartsInTheNewNightMode() throws Exception {
         TabsActivity tabs = Screens.openMainScreen();
-        Activity settings = StoreLinksTest.drawer(tabs, R.id.drawer_settings);
+        Activity settings = Screens.openFromDrawer(tabs, R.id.drawer_settings);
         assertTrue(settings instanceof PreferencesActivity);
         PreferenceFragmentCompat fragment = fragment(settings);
 
@@ -73,8 +62,8 @@ public class PreferencesTest {
 
         // Back on the main screen, BaseActivity sees the new night mode and starts it again.
         settings.finish();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tabs);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
+        Screens.pause(tabs);
+        Screens.resume(tabs);
         assertTrue(tabs.isFinishing());
         TabsActivity again = Screens.next(tabs);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -90,14 +79,13 @@ public class PreferencesTest {
         TabsActivity tabs = Screens.openMainScreen();
         PreferencesUtils.setSecretaryEmail("a@example.org");
         PreferencesUtils.setRemindToSendReport(false);
-        Activity settings = StoreLinksTest.drawer(tabs, R.id.drawer_settings);
+        Activity settings = Screens.openFromDrawer(tabs, R.id.drawer_settings);
         assertTrue(settings instanceof PreferencesDialogActivity);
         PreferenceFragmentCompat fragment = fragment(settings);
         assertEquals("a@example.org", fragment.findPreference("pref_secretary_email").getSummary());
         assertFalse(((SwitchPreferenceCompat) fragment.findPreference("pref_remind_to_send_report")).isChecked());
         assertEquals("Light", fragment.findPreference("pref_night_mode").getSummary());
     }
-
 
     private static PreferenceFragmentCompat fragment(Activity settings) {
         return (PreferenceFragmentCompat) ((BasePreferencesActivity) settings)

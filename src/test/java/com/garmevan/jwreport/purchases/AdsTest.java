@@ -4,31 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.andrefrsousa.tools.ministrypad.R;
-import com.android.billingclient.api.BillingClient;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.database.RealmHelper;
-import com.garmevan.jwreport.utils.StoreLinksTest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 /**
  * Banners and the interstitial against the purchase state. The billing stand-in owns no purchase;
- * a test adds one to its list and clears it afterwards (statics outlive a test).
+ * the test adds one to its list (TestMinistryPad empties it for the next test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -52,59 +45,31 @@ public class AdsTest {
         }
     }
 
-    @Before
-    public void freshPreferences() throws Exception {
-        StoreLinksTest.freshPreferences();
-    }
-
-    @After
-    public void notPurchased() throws Exception {
-        purchases().clear();
-        StoreLinksTest.freshPreferences();
-    }
-
     @Test
-    public void bannersShowAndEveryFifthChangeShowsTheInterstitialWhileNotPurchased() throws Exception {
+    public void bannersAndEveryFifthChangesInterstitialShowOnlyWhileNotPurchased() throws Exception {
         TabsActivity tabs = Screens.openMainScreen();
         LoadedAd ad = loadedAd();
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.ad_container).getVisibility());
 
         // Each tap on "+" of the Today tab stores a change to the register and to the report.
-        addPublication(tabs);
-        addPublication(tabs);
+        Screens.add(tabs, R.id.number_publication, 2);
         assertFalse(ad.shown);
-        addPublication(tabs);
+        Screens.add(tabs, R.id.number_publication, 1);
         assertTrue(ad.shown);
 
-        showTab(tabs, R.id.tab_reports);
-        assertEquals(View.VISIBLE, tabs.findViewById(R.id.ad_container).getVisibility());
-    }
-
-    @Test
-    public void aPurchaseHidesTheBannersAndTheInterstitial() throws Exception {
-        TabsActivity tabs = Screens.openMainScreen();
-        LoadedAd ad = loadedAd();
-        purchases().add("remove_ads");
-
-        // The query at the fifth change finds the purchase; the shown tab hears of it.
-        for (int i = 0; i < 3; i++) {
-            addPublication(tabs);
-        }
+        // Bought: the query at the next fifth change finds the purchase; the shown tab hears of it.
+        ad.shown = false;
+        Screens.purchases().add("remove_ads");
+        Screens.add(tabs, R.id.number_publication, 3);
         assertFalse(ad.shown);
         assertEquals(View.GONE, tabs.findViewById(R.id.ad_container).getVisibility());
-
-        showTab(tabs, R.id.tab_territories);
+        Screens.click(tabs, R.id.tab_reports);
         assertEquals(View.GONE, tabs.findViewById(R.id.ad_container).getVisibility());
-    }
 
-    private static void addPublication(TabsActivity tabs) {
-        ((ViewGroup) tabs.findViewById(R.id.number_publication)).findViewById(R.id.add_button).performClick();
-        Screens.idle();
-    }
-
-    private static void showTab(TabsActivity tabs, int tab) {
-        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(tab);
-        Screens.idle();
+        // Owned no more: the banners come back.
+        Screens.purchases().clear();
+        PurchasesHelper.INSTANCE.init();
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.ad_container).getVisibility());
     }
 
     private static LoadedAd loadedAd() throws Exception {
@@ -113,12 +78,5 @@ public class AdsTest {
         field.setAccessible(true);
         field.set(RealmHelper.INSTANCE, ad);
         return ad;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<String> purchases() throws Exception {
-        Field field = BillingClient.class.getDeclaredField("purchases");
-        field.setAccessible(true);
-        return (List<String>) field.get(null);
     }
 }

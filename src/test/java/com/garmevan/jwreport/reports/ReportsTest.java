@@ -11,23 +11,15 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
@@ -35,13 +27,11 @@ import com.garmevan.jwreport.Values;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.ReportDB;
 import com.garmevan.jwreport.database.entities.ReportRegisterDB;
-import com.garmevan.jwreport.purchases.PurchasesHelper;
 import com.garmevan.jwreport.reports.daily.DailyReportActivity;
 import com.garmevan.jwreport.utils.AlertUtils;
 import com.garmevan.jwreport.utils.PreferencesUtils;
 import com.garmevan.jwreport.utils.tiles.TilePanoramaPickerSheet;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +42,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -63,17 +52,6 @@ public class ReportsTest {
 
     private TabsActivity tabs;
     private RecyclerView list;
-
-    @After
-    public void resetPreferences() {
-        // The preferences are held in a static that outlives the test.
-        PreferencesUtils.setCurrentTab(0);
-        PreferencesUtils.setReportSendOption(0);
-        PreferencesUtils.setRemindToSendReport(true);
-        PreferencesUtils.setReportMessageStart(null);
-        PreferencesUtils.setReportMessageEnd(null);
-        PreferencesUtils.setSecretaryEmail(null);
-    }
 
     @Test
     public void listShowsTheReportsNewestFirstAndFollowsTheStore() throws Exception {
@@ -98,19 +76,6 @@ public class ReportsTest {
         ImageView picture = (ImageView) card(0, R.id.month_image);
         // The report's picture, cropped to the card (the placeholder is smaller).
         Screens.waitFor(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicHeight() == picture.getHeight());
-
-        // The banner goes once the app is bought, and comes back when it is not.
-        View ad = tabs.findViewById(R.id.ad_container);
-        List<String> purchases = purchases();
-        purchases.add("remove_ads");
-        try {
-            PurchasesHelper.INSTANCE.init();
-            assertEquals(View.GONE, ad.getVisibility());
-        } finally {
-            purchases.clear();
-            PurchasesHelper.INSTANCE.init();
-        }
-        assertEquals(View.VISIBLE, ad.getVisibility());
     }
 
     @Test
@@ -128,21 +93,18 @@ public class ReportsTest {
         assertEquals(String.valueOf(thisYear - 1), year.getItemAtPosition(1));
         year.setSelection(1);
         ((Spinner) form.findViewById(R.id.spinner_month)).setSelection(Calendar.MARCH);
-        tap(form, R.id.increment_hours, 2);
-        tap(form, R.id.increment_minutes, 59);
-        assertEquals("59", number(form, R.id.increment_minutes));
-        tap(form, R.id.increment_minutes, 2);
+        Screens.add(form, R.id.increment_hours, 2);
+        Screens.add(form, R.id.increment_minutes, 59);
+        assertEquals("59", Screens.counter(form, R.id.increment_minutes));
+        Screens.add(form, R.id.increment_minutes, 2);
         // 60 minutes carry into an hour, then both counters go on from what they show.
-        assertEquals("3", number(form, R.id.increment_hours));
-        assertEquals("1", number(form, R.id.increment_minutes));
-        tap(form, R.id.increment_hours, 1);
-        tap(form, R.id.increment_publications, 4);
-        tap(form, R.id.increment_studies, 1);
-        ((TextView) form.findViewById(R.id.edit_notes)).setText("door to door");
-        Screens.click(form, R.id.image_month);
-        Fragment sheet = form.getSupportFragmentManager().findFragmentById(android.R.id.content)
-                .getChildFragmentManager().findFragmentByTag(TilePanoramaPickerSheet.class.getName());
-        item(sheet.getView().findViewById(R.id.picker_list), 2).performClick();
+        assertEquals("3", Screens.counter(form, R.id.increment_hours));
+        assertEquals("1", Screens.counter(form, R.id.increment_minutes));
+        Screens.add(form, R.id.increment_hours, 1);
+        Screens.add(form, R.id.increment_publications, 4);
+        Screens.add(form, R.id.increment_studies, 1);
+        Screens.type(form, R.id.edit_notes, "door to door");
+        Screens.item(Screens.openSheet(form, R.id.image_month, TilePanoramaPickerSheet.class, R.id.picker_list), 2).performClick();
         Screens.idle();
         View hint = form.findViewById(R.id.text_select_image);
         Screens.waitFor(() -> hint.getVisibility() == View.GONE);
@@ -150,8 +112,8 @@ public class ReportsTest {
         // A turn of the screen keeps what was entered.
         form = controller.recreate().get();
         Screens.idle();
-        assertEquals("4", number(form, R.id.increment_hours));
-        assertEquals("1", number(form, R.id.increment_minutes));
+        assertEquals("4", Screens.counter(form, R.id.increment_hours));
+        assertEquals("1", Screens.counter(form, R.id.increment_minutes));
         assertTrue(shadowOf(form).clickMenuItem(R.id.action_save));
         Screens.idle();
 
@@ -194,16 +156,16 @@ public class ReportsTest {
         Activity form = openForm();
         ((Spinner) form.findViewById(R.id.spinner_year)).setSelection(1);
         ((Spinner) form.findViewById(R.id.spinner_month)).setSelection(Calendar.JULY);
-        tap(form, R.id.increment_hours, 9);
+        Screens.add(form, R.id.increment_hours, 9);
         shadowOf(form).clickMenuItem(R.id.action_save);
         Screens.idle();
-        button(DialogInterface.BUTTON_NEGATIVE);
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(form.isFinishing());
         assertEquals(TimeUnit.HOURS.toMillis(1), RealmHelper.INSTANCE.getById(ReportDB.class, old.getId()).getTime());
 
         shadowOf(form).clickMenuItem(R.id.action_save);
         Screens.idle();
-        button(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(form.isFinishing());
         assertEquals(2, RealmHelper.INSTANCE.getAllByDate(ReportDB.class).size());
         assertEquals(TimeUnit.HOURS.toMillis(9), RealmHelper.INSTANCE.getById(ReportDB.class, old.getId()).getTime());
@@ -218,15 +180,15 @@ public class ReportsTest {
         card(0, 0).performClick();
         Activity profile = Screens.next(tabs);
         assertTrue(profile instanceof ReportProfileActivity);
-        assertEquals(label(1), ((TextView) profile.findViewById(R.id.report_date)).getText().toString());
-        assertEquals("1", number(profile, R.id.hours_increment));
-        assertEquals("15", number(profile, R.id.minutes_increment));
-        assertEquals("3", number(profile, R.id.publications_increment));
-        assertEquals("first", ((TextView) profile.findViewById(R.id.observations)).getText().toString());
+        assertEquals(label(1), Screens.text(profile, R.id.report_date));
+        assertEquals("1", Screens.counter(profile, R.id.hours_increment));
+        assertEquals("15", Screens.counter(profile, R.id.minutes_increment));
+        assertEquals("3", Screens.counter(profile, R.id.publications_increment));
+        assertEquals("first", Screens.text(profile, R.id.observations));
 
-        tap(profile, R.id.hours_increment, 1);
-        tap(profile, R.id.videos_increment, 2);
-        ((TextView) profile.findViewById(R.id.observations)).setText("second");
+        Screens.add(profile, R.id.hours_increment, 1);
+        Screens.add(profile, R.id.videos_increment, 2);
+        Screens.type(profile, R.id.observations, "second");
         assertTrue(shadowOf(profile).clickMenuItem(R.id.action_done));
         Screens.idle();
 
@@ -254,23 +216,18 @@ public class ReportsTest {
         // No app takes the text yet.
         card(0, R.id.send_report).performClick();
         Screens.idle();
-        assertEquals("No app on this device can do this.", message());
+        assertEquals("No app on this device can do this.", Screens.dialogMessage());
         assertNull(shadowOf(tabs).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ComponentName app = new ComponentName("org.example.mail", "org.example.mail.Compose");
-        shadowOf(tabs.getPackageManager()).addActivityIfNotPresent(app);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addDataType("text/plain");
-        filter.addDataType("message/rfc822");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(tabs.getPackageManager()).addIntentFilterForActivity(app, filter);
+        Screens.installHandler(Intent.ACTION_SEND, "text/plain");
+        Screens.installHandler(Intent.ACTION_SEND, "message/rfc822");
 
         // Option 0: a chooser; the notes are asked about first.
         card(1, R.id.send_report).performClick();
         Screens.idle();
-        assertEquals("This report has notes. Do you want to send them with it?", message());
-        button(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("This report has notes. Do you want to send them with it?", Screens.dialogMessage());
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         Intent chooser = shadowOf(tabs).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -284,7 +241,7 @@ public class ReportsTest {
         PreferencesUtils.setReportSendOption(1);
         card(1, R.id.send_report).performClick();
         Screens.idle();
-        button(DialogInterface.BUTTON_NEGATIVE);
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         send = shadowOf(tabs).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("message/rfc822", send.getType());
@@ -310,13 +267,13 @@ public class ReportsTest {
 
         card(1, R.id.round_report).performClick();
         Screens.idle();
-        choose("Round up");
+        Screens.choose("Round up");
         assertEquals("Report time rounded", ShadowToast.getTextOfLatestToast());
         assertEquals(TimeUnit.HOURS.toMillis(3), RealmHelper.INSTANCE.getById(ReportDB.class, up.getId()).getTime());
 
         card(0, R.id.round_report).performClick();
         Screens.idle();
-        choose("Round down");
+        Screens.choose("Round down");
         assertEquals(TimeUnit.HOURS.toMillis(1), RealmHelper.INSTANCE.getById(ReportDB.class, down.getId()).getTime());
         assertEquals("1h 00m", text(0, R.id.reported_time));
         assertEquals(View.GONE, card(0, R.id.round_report).getVisibility());
@@ -328,15 +285,15 @@ public class ReportsTest {
         openReports();
         card(0, 0).performLongClick();
         Screens.idle();
-        choose("Delete");
-        button(DialogInterface.BUTTON_NEGATIVE);
+        Screens.choose("Delete");
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         assertNotNull(RealmHelper.INSTANCE.getById(ReportDB.class, report.getId()));
 
         card(0, R.id.more_report).performClick();
         Screens.idle();
-        choose("Delete");
-        assertEquals("This report will be deleted. This cannot be undone.", message());
-        button(DialogInterface.BUTTON_POSITIVE);
+        Screens.choose("Delete");
+        assertEquals("This report will be deleted. This cannot be undone.", Screens.dialogMessage());
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertNull(RealmHelper.INSTANCE.getById(ReportDB.class, report.getId()));
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.empty_view).getVisibility());
     }
@@ -355,23 +312,23 @@ public class ReportsTest {
 
         card(0, R.id.more_report).performClick();
         Screens.idle();
-        choose("Daily reports");
+        Screens.choose("Daily reports");
         Activity daily = Screens.next(tabs);
         assertTrue(daily instanceof DailyReportActivity);
         RecyclerView registers = daily.findViewById(R.id.daily_reports_list);
         assertEquals(2, registers.getAdapter().getItemCount());
-        View first = item(registers, 0);
+        View first = Screens.item(registers, 0);
         assertEquals(android.text.format.DateUtils.formatDateTime(daily, day.getTimeInMillis(),
                         android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE
                                 | android.text.format.DateUtils.FORMAT_SHOW_YEAR),
-                ((TextView) first.findViewById(R.id.daily_report_title)).getText().toString());
-        assertEquals("6", ((TextView) first.findViewById(R.id.number_publication)).getText().toString());
-        assertEquals("7", ((TextView) first.findViewById(R.id.number_studies)).getText().toString());
+                Screens.text(first, R.id.daily_report_title));
+        assertEquals("6", Screens.text(first, R.id.number_publication));
+        assertEquals("7", Screens.text(first, R.id.number_studies));
         assertEquals(View.GONE, daily.findViewById(R.id.empty_view).getVisibility());
 
         card(1, R.id.more_report).performClick();
         Screens.idle();
-        choose("Daily reports");
+        Screens.choose("Daily reports");
         daily = Screens.next(tabs);
         assertEquals(View.VISIBLE, daily.findViewById(R.id.empty_view).getVisibility());
     }
@@ -403,22 +360,9 @@ public class ReportsTest {
         assertNull(Screens.alarmFor(ReportRemindBroadcast.class));
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<String> purchases() throws Exception {
-        Field field = BillingClient.class.getDeclaredField("purchases");
-        field.setAccessible(true);
-        return (List<String>) field.get(null);
-    }
-
-
     private void openReports() throws Exception {
-        tabs = Screens.openMainScreen();
-        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_reports);
-        Screens.idle();
+        tabs = Screens.openTab(R.id.tab_reports);
         list = tabs.findViewById(R.id.reports_list);
-        while (shadowOf(tabs).getNextStartedActivity() != null) {
-            // Only the screens started from here on count.
-        }
     }
 
     private Activity openForm() throws Exception {
@@ -458,53 +402,11 @@ public class ReportsTest {
     }
 
     private View card(int position, int id) {
-        View card = item(list, position);
+        View card = Screens.item(list, position);
         return id == 0 ? card : card.findViewById(id);
     }
 
-    private static View item(RecyclerView recycler, int position) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String text(int position, int id) {
-        return ((TextView) card(position, id)).getText().toString();
-    }
-
-    /** Taps the + of an increment button. */
-    private static void tap(Activity activity, int increment, int times) {
-        View add = activity.findViewById(increment).findViewById(R.id.add_button);
-        for (int i = 0; i < times; i++) add.performClick();
-    }
-
-    private static String number(Activity activity, int increment) {
-        return ((TextView) activity.findViewById(increment).findViewById(R.id.number_counter)).getText().toString();
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message() {
-        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void button(int which) {
-        dialog().getButton(which).performClick();
-        Screens.idle();
-    }
-
-    private static void choose(String item) {
-        ListView items = dialog().getListView();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (item.equals(items.getItemAtPosition(i).toString())) {
-                items.performItemClick(null, i, i);
-                Screens.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + item);
+        return Screens.text(Screens.item(list, position), id);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -17,13 +16,11 @@ import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.reports.ReportProfileActivity;
-import com.garmevan.jwreport.territories.TerritoryProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -43,8 +40,7 @@ public class SearchTest {
         report(2024, 3);
         report(2024, 2);
 
-        NavigationView drawer = tabs.findViewById(R.id.navigationView);
-        drawer.getMenu().performIdentifierAction(R.id.drawer_search, 0);
+        Screens.drawer(tabs, R.id.drawer_search);
         Activity search = openSearch(tabs);
 
         assertEquals("[Ana Costa, Costa Nova]", type(search, "costa"));
@@ -59,19 +55,6 @@ public class SearchTest {
         Intent profile = tap(tabs, search, 1);
         assertEquals(ReportProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(0, profile.getIntExtra("com.example.tools.ministrypad.intent.extra.REPORT_ID", -1));
-    }
-
-    @Test
-    public void searchShortcutOpensSearchOverTheMainScreen() throws Exception {
-        Screens.openMainScreen();
-        RealmHelper.INSTANCE.saveTerritory(-1, null, "Centro", "", "", -1, -1, "");
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                new Intent("action_search").setClass(RuntimeEnvironment.getApplication(), TabsActivity.class)).setup().get();
-        Activity search = openSearch(tabs);
-        type(search, "centro");
-        Intent profile = tap(tabs, search, 0);
-        assertEquals(TerritoryProfileActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(0, profile.getIntExtra("com.example.tools.ministrypad.intent.extra.EXTRA_TERRITORY_ID", -1));
     }
 
     /** Starts the search the main screen asked for, checking it waits for a result under code 10. */

@@ -3,7 +3,6 @@ package com.garmevan.jwreport.stats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 
 import com.andrefrsousa.tools.ministrypad.R;
@@ -33,9 +32,7 @@ public class StatsTest {
         report(2023, 10, TimeUnit.HOURS.toMillis(5));
         report(2024, 2, TimeUnit.HOURS.toMillis(12));
 
-        NavigationView drawer = tabs.findViewById(R.id.navigationView);
-        drawer.getMenu().performIdentifierAction(R.id.drawer_stats, 0);
-        AppCompatActivity stats = Screens.next(tabs);
+        AppCompatActivity stats = Screens.openFromDrawer(tabs, R.id.drawer_stats);
         assertTrue(stats instanceof StatsActivity);
         assertEquals("Statistics", String.valueOf(stats.getSupportActionBar().getTitle()));
 

@@ -9,53 +9,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
-import android.location.Address;
-import android.location.Geocoder;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
+import com.garmevan.jwreport.ShadowGeocoding;
 import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.TerritoryDB;
 import com.garmevan.jwreport.utils.PhotoViewActivity;
-import com.garmevan.jwreport.utils.PreferencesUtils;
 import com.garmevan.jwreport.utils.tiles.TilePickerSheet;
 import com.google.android.gms.location.places.ui.PlacePicker;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -64,50 +46,13 @@ import io.realm.Sort;
 
 /** Territories: list, add and edit, profile, delete and the photo viewer, from the Territories tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TerritoriesTest.NamedGeocoder.class)
+@Config(shadows = ShadowGeocoding.class)
 public class TerritoriesTest {
 
     private static final String ID = "com.example.tools.ministrypad.intent.extra.EXTRA_TERRITORY_ID";
 
-    /** The addresses the geocoder finds for any name (none by default); the app asks it synchronously. */
-    @Implements(Geocoder.class)
-    public static class NamedGeocoder {
-        static List<Address> found = new ArrayList<>();
-
-        @Implementation
-        protected void getFromLocationName(String name, int max, double a, double b, double c, double d, Geocoder.GeocodeListener listener) {
-            listener.onGeocode(found);
-        }
-    }
-
-    /** Statics outlive a test: the geocoder's answer, and the preferences PreferencesUtils holds (open without login...). */
-    @After
-    public void clearStatics() throws Exception {
-        NamedGeocoder.found = new ArrayList<>();
-        Field preferences = PreferencesUtils.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        ((SharedPreferences) preferences.get(null)).edit().clear().commit();
-    }
-
-    private static TabsActivity openTerritoriesTab() throws Exception {
-        TabsActivity tabs = Screens.openMainScreen();
-        // The preferences outlive a test, so the launcher may have opened the main screen twice.
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_territories);
-        Screens.idle();
-        return tabs;
-    }
-
     private static RealmResults<TerritoryDB> stored() {
         return RealmHelper.INSTANCE.getAllSorted(TerritoryDB.class, "name", Sort.ASCENDING);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View card(Activity tabs, int position) {
@@ -126,35 +71,6 @@ public class TerritoriesTest {
         return model.get(request);
     }
 
-    private static AlertDialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return (AlertDialog) dialog;
-    }
-
-    private static void choose(String option) {
-        AlertDialog dialog = latestDialog();
-        for (int i = 0; i < dialog.getListView().getCount(); i++) {
-            if (option.equals(dialog.getListView().getItemAtPosition(i))) {
-                dialog.getListView().performItemClick(null, i, i);
-            }
-        }
-        Screens.idle();
-    }
-
-    private static void press(int button) {
-        latestDialog().getButton(button).performClick();
-        Screens.idle();
-    }
-
-    private static void answerActivity(Intent intent) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "other.app";
-        info.activityInfo.name = "other.app.Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
-    }
-
     private static File picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", file);
@@ -163,12 +79,9 @@ public class TerritoriesTest {
 
     /** Taps the picture, picks a tile of the sheet that opens (Camera, Gallery, Remove...); gives the number of tiles. */
     private static int chooseTile(NewTerritoryActivity form, int position) {
-        Screens.click(form, R.id.image_container);
-        Fragment content = form.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        TilePickerSheet sheet = (TilePickerSheet) content.getChildFragmentManager().findFragmentByTag(TilePickerSheet.class.getName());
-        RecyclerView tiles = sheet.getView().findViewById(R.id.grid_recycler);
+        RecyclerView tiles = Screens.openSheet(form, R.id.image_container, TilePickerSheet.class, R.id.grid_recycler);
         int count = tiles.getAdapter().getItemCount();
-        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.item(tiles, position).performClick();
         Screens.idle();
         return count;
     }
@@ -182,26 +95,10 @@ public class TerritoriesTest {
         Screens.idle();
     }
 
-    /** Like Screens.waitFor, with more time: image decoding is slow on a busy machine. */
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Screens.idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static Address address(double latitude, double longitude) {
-        Address address = new Address(Locale.getDefault());
-        address.setLatitude(latitude);
-        address.setLongitude(longitude);
-        return address;
-    }
-
     @Test
     public void addTerritoryWithGeocodedAddressAndCameraPicture() throws Exception {
-        answerActivity(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
-        TabsActivity tabs = openTerritoriesTab();
+        Screens.installHandler(MediaStore.ACTION_IMAGE_CAPTURE, null);
+        TabsActivity tabs = Screens.openTab(R.id.tab_territories);
         assertTrue(tabs.findViewById(R.id.empty_view).isShown());
         Screens.click(tabs, R.id.fab);
         NewTerritoryActivity add = Screens.next(tabs);
@@ -213,7 +110,7 @@ public class TerritoriesTest {
         assertEquals("Enter a name", String.valueOf(nameLayout.getError()));
         assertFalse(add.isFinishing());
         assertTrue(stored().isEmpty());
-        type(add, R.id.name_input, "North");
+        Screens.type(add, R.id.name_input, "North");
         assertNull(nameLayout.getError());
 
         // Picture: the picker sheet's camera tile; the camera writes into the file it was given.
@@ -229,13 +126,12 @@ public class TerritoriesTest {
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
         Screens.idle();
         ImageView image = add.findViewById(R.id.territory_image);
-        await(() -> image.getDrawable() != null);
+        Screens.waitFor(() -> image.getDrawable() != null);
         assertEquals(View.GONE, add.findViewById(R.id.select_photo_text).getVisibility());
 
-        type(add, R.id.number_input, "12");
-        type(add, R.id.address_input, "Main street 1");
-        type(add, R.id.notes_input, "Ring twice");
-        NamedGeocoder.found = Collections.singletonList(address(38.7, -9.1));
+        Screens.type(add, R.id.number_input, "12");
+        Screens.type(add, R.id.address_input, ShadowGeocoding.ADDRESS);
+        Screens.type(add, R.id.notes_input, "Ring twice");
         shadowOf(add).clickMenuItem(R.id.action_save);
         assertTrue(add.isFinishing());
         assertEquals("Territory created", ShadowToast.getTextOfLatestToast());
@@ -244,16 +140,16 @@ public class TerritoriesTest {
         TerritoryDB north = stored().get(0);
         assertEquals("North", north.getName());
         assertEquals("12", north.getNumber());
-        assertEquals("Main street 1", north.getAddress());
+        assertEquals(ShadowGeocoding.ADDRESS, north.getAddress());
         assertEquals("Ring twice", north.getNotes());
-        assertEquals(38.7, north.getLatitude(), 0);
-        assertEquals(-9.1, north.getLongitude(), 0);
+        assertEquals(ShadowGeocoding.LATITUDE, north.getLatitude(), 0);
+        assertEquals(ShadowGeocoding.LONGITUDE, north.getLongitude(), 0);
         assertEquals(photo.toString(), north.getPicture());
 
         // The list follows the store.
         Screens.idle();
         assertFalse(tabs.findViewById(R.id.empty_view).isShown());
-        assertEquals("North", text(card(tabs, 0), R.id.territory_name));
+        assertEquals("North", Screens.text(card(tabs, 0), R.id.territory_name));
     }
 
     @Test
@@ -262,30 +158,30 @@ public class TerritoriesTest {
         RealmHelper.INSTANCE.saveTerritory(-1, null, "East", "", "", -1, -1, "");
         int id = RealmHelper.INSTANCE.getAllSorted(TerritoryDB.class, "name", Sort.ASCENDING).get(1).getId();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        TabsActivity tabs = openTerritoriesTab();
+        TabsActivity tabs = Screens.openTab(R.id.tab_territories);
 
         // Long press on the second card ("South"): the options, then Edit opens the stored territory.
         card(tabs, 1).performLongClick();
-        choose("Edit");
+        Screens.choose("Edit");
         NewTerritoryActivity edit = Screens.next(tabs);
         assertEquals(id, edit.getIntent().getIntExtra(ID, -1));
         assertEquals("Edit territory", edit.getSupportActionBar().getTitle());
-        assertEquals("South", text(edit.getWindow().getDecorView(), R.id.name_input));
-        assertEquals("7", text(edit.getWindow().getDecorView(), R.id.number_input));
-        assertEquals("Old road", text(edit.getWindow().getDecorView(), R.id.address_input));
-        assertEquals("Dogs", text(edit.getWindow().getDecorView(), R.id.notes_input));
+        assertEquals("South", Screens.text(edit, R.id.name_input));
+        assertEquals("7", Screens.text(edit, R.id.number_input));
+        assertEquals("Old road", Screens.text(edit, R.id.address_input));
+        assertEquals("Dogs", Screens.text(edit, R.id.notes_input));
 
         // The place picker answers with a place; a cancelled pick or an empty answer changes nothing.
         pickPlace(edit, Activity.RESULT_CANCELED, null);
         pickPlace(edit, Activity.RESULT_OK, null);
         assertEquals(edit.getString(R.string.error_code_error), ShadowToast.getTextOfLatestToast());
-        assertEquals("Old road", text(edit.getWindow().getDecorView(), R.id.address_input));
+        assertEquals("Old road", Screens.text(edit, R.id.address_input));
         pickPlace(edit, Activity.RESULT_OK, new Intent()
                 .putExtra(PlacePicker.EXTRA_LATITUDE, 40.1)
                 .putExtra(PlacePicker.EXTRA_LONGITUDE, -8.2)
                 .putExtra(PlacePicker.EXTRA_ADDRESS, "Harbour 3"));
-        assertEquals("Harbour 3", text(edit.getWindow().getDecorView(), R.id.address_input));
-        type(edit, R.id.name_input, "South bank");
+        assertEquals("Harbour 3", Screens.text(edit, R.id.address_input));
+        Screens.type(edit, R.id.name_input, "South bank");
         // A stored picture can be removed.
         assertEquals(3, chooseTile(edit, 2));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.select_photo_text).getVisibility());
@@ -305,10 +201,10 @@ public class TerritoriesTest {
         // A picture from the gallery; clearing the address clears the location.
         Screens.idle();
         card(tabs, 1).performLongClick();
-        choose("Edit");
+        Screens.choose("Edit");
         NewTerritoryActivity again = Screens.next(tabs);
-        type(again, R.id.address_input, "");
-        answerActivity(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        Screens.type(again, R.id.address_input, "");
+        Screens.installHandler(Intent.ACTION_PICK, null, "content");
         assertEquals(2, chooseTile(again, 1));
         Intent gallery = shadowOf(again).getNextStartedActivityForResult().intent;
         Uri chosen = Uri.fromFile(picture("chosen.png"));
@@ -327,12 +223,12 @@ public class TerritoriesTest {
         RealmHelper.INSTANCE.saveTerritory(-1, null, "Charlie", "", "", -1, -1, "");
         RealmHelper.INSTANCE.saveTerritory(-1, path, "Bravo", "B2", "", 10, 20, "");
         RealmHelper.INSTANCE.saveTerritory(-1, null, "Alpha", "A1", "", 38.5, -9.25, "");
-        TabsActivity tabs = openTerritoriesTab();
+        TabsActivity tabs = Screens.openTab(R.id.tab_territories);
 
-        assertEquals("Alpha", text(card(tabs, 0), R.id.territory_name));
-        assertEquals("Bravo", text(card(tabs, 1), R.id.territory_name));
-        assertEquals("Charlie", text(card(tabs, 2), R.id.territory_name));
-        assertEquals("A1", text(card(tabs, 0), R.id.territory_number));
+        assertEquals("Alpha", Screens.text(card(tabs, 0), R.id.territory_name));
+        assertEquals("Bravo", Screens.text(card(tabs, 1), R.id.territory_name));
+        assertEquals("Charlie", Screens.text(card(tabs, 2), R.id.territory_name));
+        assertEquals("A1", Screens.text(card(tabs, 0), R.id.territory_number));
         assertEquals(View.GONE, card(tabs, 2).findViewById(R.id.territory_number).getVisibility());
 
         // Coordinates only: a static map of them, sized to the image view.
@@ -359,17 +255,17 @@ public class TerritoriesTest {
         String path = picture("north.png").getAbsolutePath();
         RealmHelper.INSTANCE.saveTerritory(-1, path, "North", "12", "Main street 1", 38.5, -9.25, "Ring twice");
         TerritoryDB north = stored().get(0);
-        TabsActivity tabs = openTerritoriesTab();
+        TabsActivity tabs = Screens.openTab(R.id.tab_territories);
         card(tabs, 0).performClick();
         TerritoryProfileActivity profile = Screens.next(tabs);
 
         View root = profile.getWindow().getDecorView();
-        assertEquals("North", text(root, R.id.territory_name));
-        assertEquals("12", text(root, R.id.territory_number));
+        assertEquals("North", Screens.text(root, R.id.territory_name));
+        assertEquals("12", Screens.text(root, R.id.territory_number));
         assertEquals(View.VISIBLE, root.findViewById(R.id.territory_name_divider).getVisibility());
-        assertEquals(RealmHelper.formatTerritoryDate(north), text(root, R.id.territory_date));
-        assertEquals("Main street 1", text(root, R.id.territory_address));
-        assertEquals("Ring twice", text(root, R.id.territory_notes));
+        assertEquals(RealmHelper.formatTerritoryDate(north), Screens.text(root, R.id.territory_date));
+        assertEquals("Main street 1", Screens.text(root, R.id.territory_address));
+        assertEquals("Ring twice", Screens.text(root, R.id.territory_notes));
         assertTrue(root.findViewById(R.id.card_view_notes).isShown());
         assertEquals(path, glideModel(root.findViewById(R.id.territory_image)));
         // The picture takes the header, so the map goes in the location card.
@@ -381,8 +277,8 @@ public class TerritoriesTest {
         // The location card navigates; with no app for it, an error says so.
         Screens.click(profile, R.id.card_view_address);
         assertNull(shadowOf(profile).getNextStartedActivity());
-        assertEquals(profile.getString(R.string.error_action_not_performed), text(latestDialog().getWindow().getDecorView(), android.R.id.message));
-        answerActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=38.5,-9.25")));
+        assertEquals(profile.getString(R.string.error_action_not_performed), Screens.dialogMessage());
+        Screens.installHandler(Intent.ACTION_VIEW, null, "google.navigation");
         Screens.click(profile, R.id.card_view_address);
         assertEquals("google.navigation:q=38.5,-9.25", shadowOf(profile).getNextStartedActivity().getDataString());
 
@@ -390,7 +286,7 @@ public class TerritoriesTest {
         Screens.click(profile, R.id.collapsing_toolbar);
         PhotoViewActivity viewer = Screens.next(profile);
         ImageView photo = viewer.findViewById(R.id.image_view);
-        await(() -> photo.getDrawable() != null);
+        Screens.waitFor(() -> photo.getDrawable() != null);
         shadowOf(viewer).clickMenuItem(android.R.id.home);
         assertTrue(viewer.isFinishing());
     }
@@ -399,8 +295,8 @@ public class TerritoriesTest {
     public void profileWithoutPictureShowsTheMapOrThePlaceholder() throws Exception {
         RealmHelper.INSTANCE.saveTerritory(-1, null, "Map", "", "", 38.5, -9.25, "");
         RealmHelper.INSTANCE.saveTerritory(-1, null, "Plain", "", "Side street", -1, -1, "");
-        answerActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=38.5,-9.25")));
-        TabsActivity tabs = openTerritoriesTab();
+        Screens.installHandler(Intent.ACTION_VIEW, null, "google.navigation");
+        TabsActivity tabs = Screens.openTab(R.id.tab_territories);
 
         // Coordinates only: the header shows their map and navigates; no number, no notes.
         card(tabs, 0).performClick();
@@ -421,7 +317,7 @@ public class TerritoriesTest {
         card(tabs, 1).performClick();
         TerritoryProfileActivity plain = Screens.next(tabs);
         root = plain.getWindow().getDecorView();
-        assertEquals("Side street", text(root, R.id.territory_address));
+        assertEquals("Side street", Screens.text(root, R.id.territory_address));
         assertFalse(root.findViewById(R.id.card_view_address).hasOnClickListeners());
         assertFalse(root.findViewById(R.id.collapsing_toolbar).hasOnClickListeners());
         assertNull(glideModel(root.findViewById(R.id.territory_image)));
@@ -431,7 +327,7 @@ public class TerritoriesTest {
     public void deleteFromTheProfileAndFromTheList() throws Exception {
         RealmHelper.INSTANCE.saveTerritory(-1, null, "One", "", "", -1, -1, "");
         RealmHelper.INSTANCE.saveTerritory(-1, null, "Two", "", "", -1, -1, "");
-        TabsActivity tabs = openTerritoriesTab();
+        TabsActivity tabs = Screens.openTab(R.id.tab_territories);
 
         card(tabs, 0).performClick();
         TerritoryProfileActivity profile = Screens.next(tabs);
@@ -441,20 +337,20 @@ public class TerritoriesTest {
         assertEquals(NewTerritoryActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(stored().get(0).getId(), editor.getIntExtra(ID, -1));
         shadowOf(profile).clickMenuItem(R.id.action_delete);
-        press(DialogInterface.BUTTON_NEGATIVE);
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, stored().size());
         assertFalse(profile.isFinishing());
         shadowOf(profile).clickMenuItem(R.id.action_delete);
-        press(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(profile.isFinishing());
         assertEquals(1, stored().size());
         assertEquals("Two", stored().get(0).getName());
 
         Screens.idle();
-        assertEquals("Two", text(card(tabs, 0), R.id.territory_name));
+        assertEquals("Two", Screens.text(card(tabs, 0), R.id.territory_name));
         card(tabs, 0).findViewById(R.id.more_territory).performClick();
-        choose("Delete");
-        press(DialogInterface.BUTTON_POSITIVE);
+        Screens.choose("Delete");
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(stored().isEmpty());
         assertTrue(tabs.findViewById(R.id.empty_view).isShown());
     }

@@ -11,17 +11,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.FloatingActionButton;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.ReportDB;
-import com.garmevan.jwreport.utils.PreferencesUtils;
 import com.garmevan.jwreport.utils.timer.CountingTimerView;
 
 import org.junit.Before;
@@ -47,12 +43,7 @@ public class TimerTest {
 
     @Before
     public void openTimerTab() throws Exception {
-        // PreferencesUtils keeps the first test's preferences: start each test from a stopped timer.
-        PreferencesUtils.setTimerState("stop_timer");
-        PreferencesUtils.setTimerAccumulatedTime(0);
-        PreferencesUtils.setTimerStartTime(0);
-        tabs = Screens.openMainScreen();
-        selectTab(R.id.tab_timer);
+        tabs = Screens.openTab(R.id.tab_timer);
         runServices();
     }
 
@@ -98,7 +89,7 @@ public class TimerTest {
     public void leavingTheTabHandsTheTimerToAnOngoingNotificationAndComingBackTakesItBack() throws Exception {
         Screens.click(tabs, R.id.fab);
         pass(10 * MIN);
-        selectTab(R.id.tab_today);
+        Screens.click(tabs, R.id.tab_today);
         runServices();
         Notification running = notification();
         assertTrue((running.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -115,7 +106,7 @@ public class TimerTest {
         send(paused, "Start");
         pass(5 * MIN);
 
-        selectTab(R.id.tab_timer);
+        Screens.click(tabs, R.id.tab_timer);
         runServices();
         assertNull(notification());
         assertEquals("00:15:00", shown());
@@ -130,7 +121,7 @@ public class TimerTest {
         Screens.click(tabs, R.id.fab);
         pass(10 * MIN);
         Screens.click(tabs, R.id.fab);
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tabs);
+        Screens.pause(tabs);
         runServices();
         pass(60 * MIN);
         send(notification(), "Finish");
@@ -139,7 +130,7 @@ public class TimerTest {
         assertNull(notification());
 
         // Back in the same screen: the finished timer is stopped and a new run starts from zero.
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
+        Screens.resume(tabs);
         runServices();
         assertEquals("00:00:00", shown());
         assertFalse(fab(R.id.fab_left).isOrWillBeShown());
@@ -150,20 +141,15 @@ public class TimerTest {
 
         // Left running, the service stops the timer itself at 18 hours.
         Screens.click(tabs, R.id.fab);
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tabs);
+        Screens.pause(tabs);
         runServices();
         pass(18 * 60 * MIN);
         runServices();
         assertNull(notification());
         assertEquals(11 + 18 * 60, reportMinutes());
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
+        Screens.resume(tabs);
         runServices();
         assertEquals("00:00:00", shown());
-    }
-
-    private void selectTab(int id) {
-        ((BottomNavigationView) tabs.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(id);
-        Screens.idle();
     }
 
     private FloatingActionButton fab(int id) {

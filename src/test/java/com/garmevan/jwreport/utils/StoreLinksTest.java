@@ -1,19 +1,12 @@
 package com.garmevan.jwreport.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
-import android.support.design.widget.NavigationView;
-import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
@@ -21,12 +14,9 @@ import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.utils.getversion.CheckForUpdateTask;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
@@ -39,71 +29,27 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class StoreLinksTest {
 
-    @Before
-    @After
-    public void cleanPreferences() throws Exception {
-        freshPreferences();
-    }
-
-    /**
-     * PreferencesUtils keeps the first test's preferences in a static field, so they outlive a
-     * test: this empties them, as on a fresh install.
-     */
-    public static void freshPreferences() throws Exception {
-        java.lang.reflect.Field field = PreferencesUtils.class.getDeclaredField("preferences");
-        field.setAccessible(true);
-        ((android.content.SharedPreferences) field.get(null)).edit().clear().commit();
-    }
-
-    /** Taps a drawer item of the main screen. */
-    public static void select(TabsActivity tabs, int item) {
-        NavigationView navigation = tabs.findViewById(R.id.navigationView);
-        navigation.getMenu().performIdentifierAction(item, 0);
-        Screens.idle();
-    }
-
-    /** Taps a drawer item and starts the screen it asks for. */
-    public static Activity drawer(TabsActivity tabs, int item) throws Exception {
-        select(tabs, item);
-        return Screens.next(tabs);
-    }
-
-    /** Installs another app whose activity handles the action (with the type or the web schemes). */
-    public static void installHandler(String action, String type) throws Exception {
-        ComponentName handler = new ComponentName("org.example.handler", "org.example.handler.Handler");
-        IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        if (type != null) {
-            filter.addDataType(type);
-        } else {
-            filter.addDataScheme("http");
-            filter.addDataScheme("https");
-        }
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(handler);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(handler, filter);
-    }
-
     @Test
     public void drawerSharesTheAppAndOpensTheStoreAndDeveloperPages() throws Exception {
         TabsActivity tabs = Screens.openMainScreen();
 
         // With no app to take it, the user is told and nothing starts.
-        select(tabs, R.id.drawer_share);
+        Screens.drawer(tabs, R.id.drawer_share);
         assertNull(shadowOf(tabs).getNextStartedActivity());
-        assertEquals(tabs.getString(R.string.error_action_not_performed), dialogMessage());
+        assertEquals(tabs.getString(R.string.error_action_not_performed), Screens.dialogMessage());
 
-        installHandler(Intent.ACTION_SEND, "text/plain");
-        installHandler(Intent.ACTION_VIEW, null);
-        select(tabs, R.id.drawer_share);
+        Screens.installHandler(Intent.ACTION_SEND, "text/plain");
+        Screens.installHandler(Intent.ACTION_VIEW, null, "http", "https");
+        Screens.drawer(tabs, R.id.drawer_share);
         Intent chooser = shadowOf(tabs).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Ministry Pad", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(": " + Utils.getStoreUrl()));
 
-        select(tabs, R.id.drawer_store);
+        Screens.drawer(tabs, R.id.drawer_store);
         assertEquals(Uri.parse(Utils.getStoreUrl()), shadowOf(tabs).getNextStartedActivity().getData());
-        select(tabs, R.id.drawer_developer);
+        Screens.drawer(tabs, R.id.drawer_developer);
         assertEquals("https://play.google.com/store/apps/dev?id=DEVELOPER_ID",
                 shadowOf(tabs).getNextStartedActivity().getDataString());
 
@@ -123,7 +69,7 @@ public class StoreLinksTest {
         try {
             Screens.openMainScreen();
             Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-            assertEquals("Version 9.9.9 is available in the store.", dialogMessage());
+            assertEquals("Version 9.9.9 is available in the store.", Screens.dialogMessage());
 
             // Nothing is reported for the same version, a version that is no number, a page
             // without it, or a store that cannot be reached.
@@ -140,12 +86,6 @@ public class StoreLinksTest {
             if (previous == null) System.clearProperty("store.url");
             else System.setProperty("store.url", previous);
         }
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** A store page whose version is the last of count details. */

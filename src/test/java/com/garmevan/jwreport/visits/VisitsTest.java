@@ -9,35 +9,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.location.Address;
-import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
+import com.garmevan.jwreport.ShadowGeocoding;
 import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.VisitsDB;
@@ -50,9 +44,6 @@ import io.realm.Sort;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,39 +51,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Return visits, run from the main screen's Visits tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = VisitsTest.ShadowGeocoding.class)
+@Config(shadows = ShadowGeocoding.class)
 public class VisitsTest {
-
-    /**
-     * The device's geocoding service, which knows one address. (Robolectric's ShadowGeocoder
-     * answers only the asynchronous lookups; the app makes the blocking one.)
-     */
-    @Implements(Geocoder.class)
-    public static class ShadowGeocoding {
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int maxResults) {
-            List<Address> found = new ArrayList<>();
-            if (name.equals("Rua do Ouro 1, Lisboa")) {
-                found.add(new Address(Locale.getDefault()));
-                found.get(0).setLatitude(38.72);
-                found.get(0).setLongitude(-9.14);
-            }
-            return found;
-        }
-    }
 
     @Test
     public void listShowsVisitsByNameWithInitialHeadersAndOneDetailEach() throws Exception {
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         RecyclerView list = main.findViewById(R.id.visits_list);
         assertTrue(main.findViewById(R.id.empty_view).isShown());
         seed("Bruno", "912345678", "b@mail.example", "", -1, -1);
@@ -106,8 +76,8 @@ public class VisitsTest {
         String[][] rows = {{"ana", "A", "ana@mail.example"}, {"Artur", null, "Rua B"},
                 {"Bruno", "B", "912345678"}, {"Carla", "C", "45 years old"}, {"Dora", "D", null}};
         for (int i = 0; i < rows.length; i++) {
-            View row = row(list, i);
-            assertEquals(rows[i][0], text(row, R.id.visit_name));
+            View row = Screens.item(list, i);
+            assertEquals(rows[i][0], Screens.text(row, R.id.visit_name));
             assertEquals(rows[i][1], shownText(row, R.id.visit_index));
             assertEquals(rows[i][2], shownText(row, R.id.visit_data));
         }
@@ -118,16 +88,16 @@ public class VisitsTest {
 
     @Test
     public void addFromTheFabStoresTheVisitWithItsGeocodedAddress() throws Exception {
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         Screens.click(main, R.id.fab);
         Activity add = Screens.next(main);
         assertEquals("New visit", ((Toolbar) add.findViewById(R.id.toolbar)).getTitle().toString());
-        type(add, R.id.visit_name, "Bruno");
-        type(add, R.id.visit_phone, "912 345 678");
-        type(add, R.id.visit_email, "bruno@mail.example");
-        type(add, R.id.visit_age, "42");
-        type(add, R.id.visit_address, "Rua do Ouro 1, Lisboa");
-        type(add, R.id.visit_notes, "Come back on Monday");
+        Screens.type(add, R.id.visit_name, "Bruno");
+        Screens.type(add, R.id.visit_phone, "912 345 678");
+        Screens.type(add, R.id.visit_email, "bruno@mail.example");
+        Screens.type(add, R.id.visit_age, "42");
+        Screens.type(add, R.id.visit_address, ShadowGeocoding.ADDRESS);
+        Screens.type(add, R.id.visit_notes, "Come back on Monday");
         ((Spinner) add.findViewById(R.id.visit_profile_spinner)).setSelection(1);
         menu(add, R.id.action_save);
 
@@ -138,35 +108,35 @@ public class VisitsTest {
         assertEquals("bruno@mail.example", saved.getEmail());
         assertEquals(42, saved.getAge());
         assertEquals(1, saved.getProfile());
-        assertEquals("Rua do Ouro 1, Lisboa", saved.getAddress());
-        assertEquals(38.72, saved.getLatitude(), 0);
-        assertEquals(-9.14, saved.getLongitude(), 0);
+        assertEquals(ShadowGeocoding.ADDRESS, saved.getAddress());
+        assertEquals(ShadowGeocoding.LATITUDE, saved.getLatitude(), 0);
+        assertEquals(ShadowGeocoding.LONGITUDE, saved.getLongitude(), 0);
         assertEquals("Come back on Monday", saved.getNotes());
-        assertEquals("Study", text(row(main.findViewById(R.id.visits_list), 0), R.id.visit_profile));
+        assertEquals("Study", Screens.text(Screens.item(main.findViewById(R.id.visits_list), 0), R.id.visit_profile));
     }
 
     @Test
     public void saveRefusesAnEmptyNameABadEmailOrPhoneAndAnAgeOutOfRange() throws Exception {
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         Screens.click(main, R.id.fab);
         Activity add = Screens.next(main);
         menu(add, R.id.action_save);
         assertEquals("Enter a name", error(add, R.id.visit_name_layout));
-        type(add, R.id.visit_name, "Ana");
+        Screens.type(add, R.id.visit_name, "Ana");
         assertNull(error(add, R.id.visit_name_layout));
-        type(add, R.id.visit_email, "ana@");
+        Screens.type(add, R.id.visit_email, "ana@");
         menu(add, R.id.action_save);
         assertEquals("Enter a valid e-mail address", error(add, R.id.visit_email_layout));
-        type(add, R.id.visit_email, "");
-        type(add, R.id.visit_phone, "call me");
+        Screens.type(add, R.id.visit_email, "");
+        Screens.type(add, R.id.visit_phone, "call me");
         menu(add, R.id.action_save);
         assertEquals("Enter a valid phone number", error(add, R.id.visit_phone_layout));
         assertFalse(add.isFinishing());
         assertEquals(0, all().size());
-        type(add, R.id.visit_phone, "");
-        type(add, R.id.visit_age, "131");
-        assertEquals("", text(add.findViewById(android.R.id.content), R.id.visit_age));
-        type(add, R.id.visit_age, "0");
+        Screens.type(add, R.id.visit_phone, "");
+        Screens.type(add, R.id.visit_age, "131");
+        assertEquals("", Screens.text(add.findViewById(android.R.id.content), R.id.visit_age));
+        Screens.type(add, R.id.visit_age, "0");
         menu(add, R.id.action_save);
         // No address, no age.
         VisitsDB saved = visit("Ana");
@@ -177,12 +147,12 @@ public class VisitsTest {
 
     @Test
     public void editFromTheProfileOpensTheStoredVisitKeepsItAFavouriteAndTheProfileShowsTheChange() throws Exception {
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         seed("Ana", "", "", "", -1, -1);
         seed("Bruno", "912345678", "", "Rua B", 38.7, 50);
         setFavourite(visit("Bruno"), true);
         Screens.idle();
-        row(main.findViewById(R.id.visits_list), 1).performClick();
+        Screens.item(main.findViewById(R.id.visits_list), 1).performClick();
         ActivityController<VisitProfileActivity> profile = Robolectric.buildActivity(VisitProfileActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         assertFalse(profile.get().findViewById(R.id.card_view_email).isShown());
@@ -191,11 +161,11 @@ public class VisitsTest {
         profile.pause();
         assertEquals("Edit visit", ((Toolbar) edit.findViewById(R.id.toolbar)).getTitle().toString());
         View form = edit.findViewById(android.R.id.content);
-        assertEquals("Bruno", text(form, R.id.visit_name));
-        assertEquals("50", text(form, R.id.visit_age));
-        assertEquals("Rua B", text(form, R.id.visit_address));
-        type(edit, R.id.visit_phone, "913000000");
-        type(edit, R.id.visit_email, "bruno@mail.example");
+        assertEquals("Bruno", Screens.text(form, R.id.visit_name));
+        assertEquals("50", Screens.text(form, R.id.visit_age));
+        assertEquals("Rua B", Screens.text(form, R.id.visit_address));
+        Screens.type(edit, R.id.visit_phone, "913000000");
+        Screens.type(edit, R.id.visit_email, "bruno@mail.example");
         menu(edit, R.id.action_save);
 
         assertEquals("Visit saved", ShadowToast.getTextOfLatestToast());
@@ -211,12 +181,12 @@ public class VisitsTest {
         View content = profile.get().findViewById(android.R.id.content);
         assertEquals("913000000", shownText(content, R.id.visit_number));
         assertTrue(content.findViewById(R.id.card_view_email).isShown());
-        assertEquals("bruno@mail.example", text(content, R.id.visit_email));
+        assertEquals("bruno@mail.example", Screens.text(content, R.id.visit_email));
     }
 
     @Test
     public void placePickerAfterTheLocationPermissionFillsTheAddressAndCoordinates() throws Exception {
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         Screens.click(main, R.id.fab);
         Activity add = Screens.next(main);
         Screens.click(add, R.id.visit_location_button);
@@ -233,8 +203,8 @@ public class VisitsTest {
                 .putExtra(PlacePicker.EXTRA_LONGITUDE, -8.61).putExtra(PlacePicker.EXTRA_ADDRESS, "Rua das Flores, Porto");
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, place);
         Screens.idle();
-        assertEquals("Rua das Flores, Porto", text(add.findViewById(android.R.id.content), R.id.visit_address));
-        type(add, R.id.visit_name, "Carla");
+        assertEquals("Rua das Flores, Porto", Screens.text(add.findViewById(android.R.id.content), R.id.visit_address));
+        Screens.type(add, R.id.visit_name, "Carla");
         menu(add, R.id.action_save);
         VisitsDB saved = visit("Carla");
         assertEquals("Rua das Flores, Porto", saved.getAddress());
@@ -244,10 +214,10 @@ public class VisitsTest {
 
     @Test
     public void cameraPhotoShowsAndIsSaved() throws Exception {
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         Screens.click(main, R.id.fab);
         Activity add = Screens.next(main);
-        handles(MediaStore.ACTION_IMAGE_CAPTURE, null, null);
+        Screens.installHandler(MediaStore.ACTION_IMAGE_CAPTURE, null);
         pickTile(add, "Camera");
         Intent camera = shadowOf(add).getNextStartedActivity();
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -261,7 +231,7 @@ public class VisitsTest {
         ImageView image = add.findViewById(R.id.visit_image);
         Drawable avatar = ContextCompat.getDrawable(add, R.drawable.ic_avatar_profile);
         Screens.waitFor(() -> image.getDrawable() != null && image.getDrawable().getConstantState() != avatar.getConstantState());
-        type(add, R.id.visit_name, "Dora");
+        Screens.type(add, R.id.visit_name, "Dora");
         menu(add, R.id.action_save);
         assertEquals(output.toString(), visit("Dora").getPicture());
     }
@@ -275,21 +245,21 @@ public class VisitsTest {
         try (OutputStream out = resolver.openOutputStream(shot)) {
             image(out);
         }
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         Screens.click(main, R.id.fab);
         Activity add = Screens.next(main);
         // A new visit: camera, gallery, then the recent picture whose file exists; no remove tile.
         RecyclerView grid = pickTile(add, null);
         assertEquals(3, grid.getAdapter().getItemCount());
-        row(grid, 2).performClick();
+        Screens.item(grid, 2).performClick();
         Screens.idle();
-        type(add, R.id.visit_name, "Eva");
+        Screens.type(add, R.id.visit_name, "Eva");
         menu(add, R.id.action_save);
         assertEquals("file://" + path(resolver, shot), visit("Eva").getPicture());
 
         // Editing Eva: a picture from the gallery replaces hers; with a stored picture, Remove is offered.
         Activity edit = editFromList(main, 0);
-        handles(Intent.ACTION_PICK, "content", null);
+        Screens.installHandler(Intent.ACTION_PICK, null, "content");
         pickTile(edit, "Gallery");
         Intent gallery = shadowOf(edit).getNextStartedActivity();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getData());
@@ -305,16 +275,16 @@ public class VisitsTest {
 
     @Test
     public void profileShowsTheVisitAndStartsContactActionsOrTellsNoAppCan() throws Exception {
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         seed("Bruno", "912345678", "bruno@mail.example", "Rua B", 38.7, 50);
         Screens.idle();
-        row(main.findViewById(R.id.visits_list), 0).performClick();
+        Screens.item(main.findViewById(R.id.visits_list), 0).performClick();
         Activity profile = Screens.next(main);
         View content = profile.findViewById(android.R.id.content);
-        assertEquals("Bruno", text(content, R.id.visit_name));
+        assertEquals("Bruno", Screens.text(content, R.id.visit_name));
         assertEquals("50 years old", shownText(content, R.id.visit_age));
-        assertEquals("Study", text(content, R.id.visit_profile));
-        assertEquals(RealmHelper.formatVisitDate(visit("Bruno")), text(content, R.id.visit_date));
+        assertEquals("Study", Screens.text(content, R.id.visit_profile));
+        assertEquals(RealmHelper.formatVisitDate(visit("Bruno")), Screens.text(content, R.id.visit_date));
         assertEquals("912345678", shownText(content, R.id.visit_number));
         assertEquals("bruno@mail.example", shownText(content, R.id.visit_email));
         assertEquals("Rua B", shownText(content, R.id.visit_address));
@@ -325,14 +295,13 @@ public class VisitsTest {
         // No app takes the call: the error dialog.
         Screens.click(profile, R.id.phone_container);
         assertNull(shadowOf(profile).getNextStartedActivity());
-        assertEquals("No app on this device can do this.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("No app on this device can do this.", Screens.dialogMessage());
 
-        handles(Intent.ACTION_DIAL, "tel", null);
-        handles(Intent.ACTION_SENDTO, "smsto", null);
-        handles(Intent.ACTION_SEND, null, "message/rfc822");
-        handles(Intent.ACTION_VIEW, "google.navigation", null);
-        handles(Intent.ACTION_EDIT, null, "vnd.android.cursor.item/event");
+        Screens.installHandler(Intent.ACTION_DIAL, null, "tel");
+        Screens.installHandler(Intent.ACTION_SENDTO, null, "smsto");
+        Screens.installHandler(Intent.ACTION_SEND, "message/rfc822");
+        Screens.installHandler(Intent.ACTION_VIEW, null, "google.navigation");
+        Screens.installHandler(Intent.ACTION_EDIT, "vnd.android.cursor.item/event");
         Screens.click(profile, R.id.phone_container);
         assertEquals("tel:912345678", started(profile, Intent.ACTION_DIAL).getDataString());
         Screens.click(profile, R.id.message_icon);
@@ -348,11 +317,11 @@ public class VisitsTest {
 
     @Test
     public void favouriteTogglesTheIconTheFavouritesGridAndTodaysPossibleVisits() throws Exception {
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         seed("Ana", "", "", "", -1, -1);
         seed("Bruno", "", "", "", -1, -1);
         Screens.idle();
-        row(main.findViewById(R.id.visits_list), 1).performClick();
+        Screens.item(main.findViewById(R.id.visits_list), 1).performClick();
         Activity profile = Screens.next(main);
         Toolbar toolbar = profile.findViewById(R.id.toolbar);
         Drawable.ConstantState full = ContextCompat.getDrawable(profile, R.drawable.ic_favorite_white).getConstantState();
@@ -364,12 +333,13 @@ public class VisitsTest {
         RecyclerView favourites = main.findViewById(R.id.visits_favourite_list);
         assertTrue(favourites.isShown());
         assertEquals(1, favourites.getAdapter().getItemCount());
-        assertEquals("Bruno", text(row(favourites, 0), R.id.visit_name));
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_today);
-        Screens.idle();
+        assertEquals("Bruno", Screens.text(Screens.item(favourites, 0), R.id.visit_name));
+        Screens.click(main, R.id.tab_today);
         RecyclerView possible = main.findViewById(R.id.possible_visits_list);
         assertTrue(possible.isShown());
-        assertEquals("Bruno", text(row(possible, 0), R.id.visit_name));
+        assertEquals("Bruno", Screens.text(Screens.item(possible, 0), R.id.visit_name));
+        Screens.item(possible, 0).performClick();
+        assertEquals(VisitProfileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         menu(profile, R.id.action_favorite);
         assertFalse(visit("Bruno").isFavorite());
@@ -380,37 +350,30 @@ public class VisitsTest {
 
     @Test
     public void deleteFromTheProfileOrTheListAfterConfirming() throws Exception {
-        TabsActivity main = visitsTab();
+        TabsActivity main = Screens.openTab(R.id.tab_visits);
         seed("Ana", "", "", "", -1, -1);
         seed("Bruno", "", "", "", -1, -1);
         Screens.idle();
         RecyclerView list = main.findViewById(R.id.visits_list);
-        row(list, 1).performClick();
+        Screens.item(list, 1).performClick();
         Activity profile = Screens.next(main);
         menu(profile, R.id.action_delete);
-        button(DialogInterface.BUTTON_POSITIVE);
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(profile.isFinishing());
         assertEquals(1, all().size());
         assertEquals(1, list.getAdapter().getItemCount());
 
-        row(list, 0).performLongClick();
+        Screens.item(list, 0).performLongClick();
         Screens.idle();
-        option("Delete");
-        button(DialogInterface.BUTTON_NEGATIVE);
+        Screens.choose("Delete");
+        Screens.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, all().size());
-        row(list, 0).performLongClick();
+        Screens.item(list, 0).performLongClick();
         Screens.idle();
-        option("Delete");
-        button(DialogInterface.BUTTON_POSITIVE);
+        Screens.choose("Delete");
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, all().size());
         assertTrue(main.findViewById(R.id.empty_view).isShown());
-    }
-
-    private static TabsActivity visitsTab() throws Exception {
-        TabsActivity main = Screens.openMainScreen();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_visits);
-        Screens.idle();
-        return main;
     }
 
     /** A visit as the editor saves it, a study; with notes when it has coordinates. */
@@ -420,9 +383,9 @@ public class VisitsTest {
     }
 
     private static Activity editFromList(TabsActivity main, int position) throws Exception {
-        row(main.findViewById(R.id.visits_list), position).performLongClick();
+        Screens.item(main.findViewById(R.id.visits_list), position).performLongClick();
         Screens.idle();
-        option("Edit");
+        Screens.choose("Edit");
         return Screens.next(main);
     }
 
@@ -448,24 +411,9 @@ public class VisitsTest {
         Screens.idle();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String error(Activity activity, int id) {
         CharSequence error = ((TextInputLayout) activity.findViewById(id)).getError();
         return error == null ? null : error.toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String shownText(View view, int id) {
@@ -473,34 +421,11 @@ public class VisitsTest {
         return text.getVisibility() == View.VISIBLE ? text.getText().toString() : null;
     }
 
-    /** Picks the list option with this label in the latest dialog. */
-    private static void option(String label) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < dialog.getListView().getCount(); i++) {
-            if (label.equals(dialog.getListView().getItemAtPosition(i))) {
-                dialog.getListView().performItemClick(null, i, i);
-                Screens.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + label);
-    }
-
-    private static void button(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        Screens.idle();
-    }
-
     /** Opens the image picker sheet of the visit form and taps the tile with this name (none: only opens it). */
     private static RecyclerView pickTile(Activity form, String name) {
-        Screens.click(form, R.id.visit_image_container);
-        NewVisitFragment fragment = (NewVisitFragment) ((NewVisitActivity) form).getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
-        TilePickerSheet sheet = (TilePickerSheet) fragment.getChildFragmentManager()
-                .findFragmentByTag(TilePickerSheet.class.getName());
-        RecyclerView grid = sheet.getView().findViewById(R.id.grid_recycler);
+        RecyclerView grid = Screens.openSheet(form, R.id.visit_image_container, TilePickerSheet.class, R.id.grid_recycler);
         for (int i = 0; name != null && i < grid.getAdapter().getItemCount(); i++) {
-            View tile = row(grid, i);
+            View tile = Screens.item(grid, i);
             if (name.equals(shownText(tile, R.id.tile_name))) {
                 tile.performClick();
                 Screens.idle();
@@ -509,17 +434,6 @@ public class VisitsTest {
         }
         if (name != null) throw new AssertionError("no tile " + name);
         return grid;
-    }
-
-    /** Installs another app that takes these intents. */
-    private static void handles(String action, String scheme, String type) throws Exception {
-        IntentFilter filter = type == null ? new IntentFilter(action) : new IntentFilter(action, type);
-        if (scheme != null) filter.addDataScheme(scheme);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName app = new ComponentName("com.example.other", "com.example.other.Handler");
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).addActivityIfNotPresent(app);
-        shadowOf(pm).addIntentFilterForActivity(app, filter);
     }
 
     private static Intent started(Activity activity, String action) {
