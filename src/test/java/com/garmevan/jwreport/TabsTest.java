@@ -49,7 +49,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 5, jobs 4 and 5: the main screen, its tabs, drawer, shortcuts and the intents sent to it. */
+/**
+ * Issue 5, jobs 4 and 5: the main screen, its tabs, shortcuts and the intents sent to it. Each drawer
+ * item is tested with the screen it opens (StatsTest, GoalsTest, SearchTest, PreferencesTest,
+ * FeedbackTest, StoreLinksTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 

@@ -32,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 5, jobs 1 to 3: continue without login, the intro and the permissions explainer. */
+/**
+ * Issue 5, jobs 1 to 3: continue without login, the intro and the permissions explainer (on whose
+ * return the daily backup of issue 13 is scheduled).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 
@@ -62,14 +65,8 @@ public class IntroTest {
         assertEquals(View.INVISIBLE, intro.findViewById(R.id.tutorial_next_button).getVisibility());
         assertEquals(View.INVISIBLE, intro.findViewById(R.id.tutorial_skip_button).getVisibility());
 
-        // Done asks for the permissions; a refusal explains and stays.
-        Screens.click(intro, R.id.tutorial_done_button);
-        assertRequested(intro);
-        intro.onRequestPermissionsResult(5, Values.permissions, DENIED);
-        assertRefused(intro);
-
-        shadowOf(app).grantPermissions(Values.permissions);
-        intro.onRequestPermissionsResult(5, Values.permissions, GRANTED);
+        // Done asks for the permissions.
+        refuseThenGrantThePermissions(intro, R.id.tutorial_done_button);
         assertFalse(PreferencesUtils.isShowTutorial());
         assertTrue(intro.isFinishing());
         assertTrue(Screens.next(intro) instanceof TabsActivity);
@@ -111,28 +108,25 @@ public class IntroTest {
         IntroPermissionsActivity explainer = Screens.next(tabs);
         assertEquals(app.getString(R.string.tutorial_permissions_title), Screens.text(explainer, R.id.intro_subtitle));
 
-        Screens.click(explainer, R.id.grant_permissions_button);
-        assertRequested(explainer);
-        explainer.onRequestPermissionsResult(5, Values.permissions, DENIED);
-        assertRefused(explainer);
-
-        shadowOf(app).grantPermissions(Values.permissions);
-        explainer.onRequestPermissionsResult(5, Values.permissions, GRANTED);
+        refuseThenGrantThePermissions(explainer, R.id.grant_permissions_button);
         assertTrue(explainer.isFinishing());
         shadowOf(tabs).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertNotNull(Screens.alarmFor(AutoBackupAlarmBroadcast.class));
     }
 
-    private static void assertRequested(Activity activity) {
+    /** Taps the button, which asks for the permissions (code 5); a refusal explains and stays; then they are granted. */
+    private void refuseThenGrantThePermissions(Activity activity, int button) {
+        Screens.click(activity, button);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(5, request.requestCode);
         assertArrayEquals(Values.permissions, request.requestedPermissions);
         shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
-    }
-
-    private static void assertRefused(Activity activity) {
+        activity.onRequestPermissionsResult(5, Values.permissions, DENIED);
         assertTrue(Screens.dialogMessage().length() > 0);
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(app).grantPermissions(Values.permissions);
+        activity.onRequestPermissionsResult(5, Values.permissions, GRANTED);
     }
 }

@@ -214,8 +214,7 @@ public class ReportsTest {
         PreferencesUtils.setSecretaryEmail("secretary@example.org");
 
         // No app takes the text yet.
-        card(0, R.id.send_report).performClick();
-        Screens.idle();
+        tap(0, R.id.send_report);
         assertEquals("No app on this device can do this.", Screens.dialogMessage());
         assertNull(shadowOf(tabs).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
@@ -224,8 +223,7 @@ public class ReportsTest {
         Screens.installHandler(Intent.ACTION_SEND, "message/rfc822");
 
         // Option 0: a chooser; the notes are asked about first.
-        card(1, R.id.send_report).performClick();
-        Screens.idle();
+        tap(1, R.id.send_report);
         assertEquals("This report has notes. Do you want to send them with it?", Screens.dialogMessage());
         Screens.press(DialogInterface.BUTTON_POSITIVE);
         Intent chooser = shadowOf(tabs).getNextStartedActivity();
@@ -239,8 +237,7 @@ public class ReportsTest {
 
         // Option 1: straight to an email app; without the notes.
         PreferencesUtils.setReportSendOption(1);
-        card(1, R.id.send_report).performClick();
-        Screens.idle();
+        tap(1, R.id.send_report);
         Screens.press(DialogInterface.BUTTON_NEGATIVE);
         send = shadowOf(tabs).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -249,8 +246,7 @@ public class ReportsTest {
 
         // Option 2: SMS; a report without notes goes without asking.
         PreferencesUtils.setReportSendOption(2);
-        card(0, R.id.send_report).performClick();
-        Screens.idle();
+        tap(0, R.id.send_report);
         send = shadowOf(tabs).getNextStartedActivity();
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra("sms_body").startsWith("Dear brother,\n\nReport of " + label(1)));
@@ -265,14 +261,12 @@ public class ReportsTest {
         openReports();
         assertEquals(View.GONE, card(2, R.id.round_report).getVisibility());
 
-        card(1, R.id.round_report).performClick();
-        Screens.idle();
+        tap(1, R.id.round_report);
         Screens.choose("Round up");
         assertEquals("Report time rounded", ShadowToast.getTextOfLatestToast());
         assertEquals(TimeUnit.HOURS.toMillis(3), RealmHelper.INSTANCE.getById(ReportDB.class, up.getId()).getTime());
 
-        card(0, R.id.round_report).performClick();
-        Screens.idle();
+        tap(0, R.id.round_report);
         Screens.choose("Round down");
         assertEquals(TimeUnit.HOURS.toMillis(1), RealmHelper.INSTANCE.getById(ReportDB.class, down.getId()).getTime());
         assertEquals("1h 00m", text(0, R.id.reported_time));
@@ -289,8 +283,7 @@ public class ReportsTest {
         Screens.press(DialogInterface.BUTTON_NEGATIVE);
         assertNotNull(RealmHelper.INSTANCE.getById(ReportDB.class, report.getId()));
 
-        card(0, R.id.more_report).performClick();
-        Screens.idle();
+        tap(0, R.id.more_report);
         Screens.choose("Delete");
         assertEquals("This report will be deleted. This cannot be undone.", Screens.dialogMessage());
         Screens.press(DialogInterface.BUTTON_POSITIVE);
@@ -310,8 +303,7 @@ public class ReportsTest {
         register(report, day.getTime(), 6);
         openReports();
 
-        card(0, R.id.more_report).performClick();
-        Screens.idle();
+        tap(0, R.id.more_report);
         Screens.choose("Daily reports");
         Activity daily = Screens.next(tabs);
         assertTrue(daily instanceof DailyReportActivity);
@@ -326,8 +318,7 @@ public class ReportsTest {
         assertEquals("7", Screens.text(first, R.id.number_studies));
         assertEquals(View.GONE, daily.findViewById(R.id.empty_view).getVisibility());
 
-        card(1, R.id.more_report).performClick();
-        Screens.idle();
+        tap(1, R.id.more_report);
         Screens.choose("Daily reports");
         daily = Screens.next(tabs);
         assertEquals(View.VISIBLE, daily.findViewById(R.id.empty_view).getVisibility());
@@ -404,6 +395,12 @@ public class ReportsTest {
     private View card(int position, int id) {
         View card = Screens.item(list, position);
         return id == 0 ? card : card.findViewById(id);
+    }
+
+    /** Taps the view of the card at the position. */
+    private void tap(int position, int id) {
+        card(position, id).performClick();
+        Screens.idle();
     }
 
     private String text(int position, int id) {

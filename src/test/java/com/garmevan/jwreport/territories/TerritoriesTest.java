@@ -218,17 +218,18 @@ public class TerritoriesTest {
     }
 
     @Test
-    public void listShowsPictureElseMapElsePlaceholderSortedByName() throws Exception {
+    public void listAndProfilesShowPictureElseMapElsePlaceholderSortedByName() throws Exception {
         String path = picture("bravo.png").getAbsolutePath();
-        RealmHelper.INSTANCE.saveTerritory(-1, null, "Charlie", "", "", -1, -1, "");
+        RealmHelper.INSTANCE.saveTerritory(-1, null, "Charlie", "", "Side street", -1, -1, "");
         RealmHelper.INSTANCE.saveTerritory(-1, path, "Bravo", "B2", "", 10, 20, "");
-        RealmHelper.INSTANCE.saveTerritory(-1, null, "Alpha", "A1", "", 38.5, -9.25, "");
+        RealmHelper.INSTANCE.saveTerritory(-1, null, "Alpha", "", "", 38.5, -9.25, "");
+        Screens.installHandler(Intent.ACTION_VIEW, null, "google.navigation");
         TabsActivity tabs = Screens.openTab(R.id.tab_territories);
 
         assertEquals("Alpha", Screens.text(card(tabs, 0), R.id.territory_name));
         assertEquals("Bravo", Screens.text(card(tabs, 1), R.id.territory_name));
         assertEquals("Charlie", Screens.text(card(tabs, 2), R.id.territory_name));
-        assertEquals("A1", Screens.text(card(tabs, 0), R.id.territory_number));
+        assertEquals("B2", Screens.text(card(tabs, 1), R.id.territory_number));
         assertEquals(View.GONE, card(tabs, 2).findViewById(R.id.territory_number).getVisibility());
 
         // Coordinates only: a static map of them, sized to the image view.
@@ -244,10 +245,30 @@ public class TerritoriesTest {
         assertNull(glideModel(charlie));
         assertNotNull(charlie.getDrawable());
 
+        // The profile of coordinates only: the header shows their map and navigates; no number, no notes.
+        card(tabs, 0).performClick();
+        TerritoryProfileActivity mapped = Screens.next(tabs);
+        View root = mapped.getWindow().getDecorView();
+        ImageView header = root.findViewById(R.id.territory_image);
+        Screens.waitFor(() -> header.getWidth() > 0);
+        assertTrue(String.valueOf(glideModel(header)).contains("markers=38.5,-9.25"));
+        assertEquals(View.GONE, root.findViewById(R.id.location_map).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.territory_number).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.territory_name_divider).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.card_view_notes).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.territory_address).getVisibility());
+        Screens.click(mapped, R.id.collapsing_toolbar);
+        assertEquals("google.navigation:q=38.5,-9.25", shadowOf(mapped).getNextStartedActivity().getDataString());
+
+        // An address without coordinates: the card shows it but leads nowhere; the header is the placeholder.
         card(tabs, 2).performClick();
-        Intent profile = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(TerritoryProfileActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(stored().get(2).getId(), profile.getIntExtra(ID, -1));
+        TerritoryProfileActivity plain = Screens.next(tabs);
+        assertEquals(stored().get(2).getId(), plain.getIntent().getIntExtra(ID, -1));
+        root = plain.getWindow().getDecorView();
+        assertEquals("Side street", Screens.text(root, R.id.territory_address));
+        assertFalse(root.findViewById(R.id.card_view_address).hasOnClickListeners());
+        assertFalse(root.findViewById(R.id.collapsing_toolbar).hasOnClickListeners());
+        assertNull(glideModel(root.findViewById(R.id.territory_image)));
     }
 
     @Test
@@ -289,38 +310,6 @@ public class TerritoriesTest {
         Screens.waitFor(() -> photo.getDrawable() != null);
         shadowOf(viewer).clickMenuItem(android.R.id.home);
         assertTrue(viewer.isFinishing());
-    }
-
-    @Test
-    public void profileWithoutPictureShowsTheMapOrThePlaceholder() throws Exception {
-        RealmHelper.INSTANCE.saveTerritory(-1, null, "Map", "", "", 38.5, -9.25, "");
-        RealmHelper.INSTANCE.saveTerritory(-1, null, "Plain", "", "Side street", -1, -1, "");
-        Screens.installHandler(Intent.ACTION_VIEW, null, "google.navigation");
-        TabsActivity tabs = Screens.openTab(R.id.tab_territories);
-
-        // Coordinates only: the header shows their map and navigates; no number, no notes.
-        card(tabs, 0).performClick();
-        TerritoryProfileActivity mapped = Screens.next(tabs);
-        View root = mapped.getWindow().getDecorView();
-        ImageView header = root.findViewById(R.id.territory_image);
-        Screens.waitFor(() -> header.getWidth() > 0);
-        assertTrue(String.valueOf(glideModel(header)).contains("markers=38.5,-9.25"));
-        assertEquals(View.GONE, root.findViewById(R.id.location_map).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.territory_number).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.territory_name_divider).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.card_view_notes).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.territory_address).getVisibility());
-        Screens.click(mapped, R.id.collapsing_toolbar);
-        assertEquals("google.navigation:q=38.5,-9.25", shadowOf(mapped).getNextStartedActivity().getDataString());
-
-        // An address without coordinates: the card shows it but leads nowhere; the header is the placeholder.
-        card(tabs, 1).performClick();
-        TerritoryProfileActivity plain = Screens.next(tabs);
-        root = plain.getWindow().getDecorView();
-        assertEquals("Side street", Screens.text(root, R.id.territory_address));
-        assertFalse(root.findViewById(R.id.card_view_address).hasOnClickListeners());
-        assertFalse(root.findViewById(R.id.collapsing_toolbar).hasOnClickListeners());
-        assertNull(glideModel(root.findViewById(R.id.territory_image)));
     }
 
     @Test

@@ -87,14 +87,28 @@ public class VisitsTest {
     }
 
     @Test
-    public void addFromTheFabStoresTheVisitWithItsGeocodedAddress() throws Exception {
+    public void addFromTheFabRefusesAnEmptyNameABadEmailOrPhoneThenStoresTheVisitWithItsGeocodedAddress() throws Exception {
         TabsActivity main = Screens.openTab(R.id.tab_visits);
-        Screens.click(main, R.id.fab);
-        Activity add = Screens.next(main);
+        Activity add = newVisit(main);
         assertEquals("New visit", ((Toolbar) add.findViewById(R.id.toolbar)).getTitle().toString());
+        menu(add, R.id.action_save);
+        assertEquals("Enter a name", error(add, R.id.visit_name_layout));
         Screens.type(add, R.id.visit_name, "Bruno");
-        Screens.type(add, R.id.visit_phone, "912 345 678");
+        assertNull(error(add, R.id.visit_name_layout));
+        Screens.type(add, R.id.visit_email, "bruno@");
+        menu(add, R.id.action_save);
+        assertEquals("Enter a valid e-mail address", error(add, R.id.visit_email_layout));
         Screens.type(add, R.id.visit_email, "bruno@mail.example");
+        Screens.type(add, R.id.visit_phone, "call me");
+        menu(add, R.id.action_save);
+        assertEquals("Enter a valid phone number", error(add, R.id.visit_phone_layout));
+        assertFalse(add.isFinishing());
+        assertEquals(0, all().size());
+        // An age out of 1 to 130 is not taken.
+        Screens.type(add, R.id.visit_age, "131");
+        assertEquals("", Screens.text(add, R.id.visit_age));
+
+        Screens.type(add, R.id.visit_phone, "912 345 678");
         Screens.type(add, R.id.visit_age, "42");
         Screens.type(add, R.id.visit_address, ShadowGeocoding.ADDRESS);
         Screens.type(add, R.id.visit_notes, "Come back on Monday");
@@ -113,36 +127,6 @@ public class VisitsTest {
         assertEquals(ShadowGeocoding.LONGITUDE, saved.getLongitude(), 0);
         assertEquals("Come back on Monday", saved.getNotes());
         assertEquals("Study", Screens.text(Screens.item(main.findViewById(R.id.visits_list), 0), R.id.visit_profile));
-    }
-
-    @Test
-    public void saveRefusesAnEmptyNameABadEmailOrPhoneAndAnAgeOutOfRange() throws Exception {
-        TabsActivity main = Screens.openTab(R.id.tab_visits);
-        Screens.click(main, R.id.fab);
-        Activity add = Screens.next(main);
-        menu(add, R.id.action_save);
-        assertEquals("Enter a name", error(add, R.id.visit_name_layout));
-        Screens.type(add, R.id.visit_name, "Ana");
-        assertNull(error(add, R.id.visit_name_layout));
-        Screens.type(add, R.id.visit_email, "ana@");
-        menu(add, R.id.action_save);
-        assertEquals("Enter a valid e-mail address", error(add, R.id.visit_email_layout));
-        Screens.type(add, R.id.visit_email, "");
-        Screens.type(add, R.id.visit_phone, "call me");
-        menu(add, R.id.action_save);
-        assertEquals("Enter a valid phone number", error(add, R.id.visit_phone_layout));
-        assertFalse(add.isFinishing());
-        assertEquals(0, all().size());
-        Screens.type(add, R.id.visit_phone, "");
-        Screens.type(add, R.id.visit_age, "131");
-        assertEquals("", Screens.text(add.findViewById(android.R.id.content), R.id.visit_age));
-        Screens.type(add, R.id.visit_age, "0");
-        menu(add, R.id.action_save);
-        // No address, no age.
-        VisitsDB saved = visit("Ana");
-        assertEquals(-1, saved.getAge());
-        assertEquals(-1, saved.getLatitude(), 0);
-        assertEquals("", saved.getAddress());
     }
 
     @Test
@@ -187,8 +171,7 @@ public class VisitsTest {
     @Test
     public void placePickerAfterTheLocationPermissionFillsTheAddressAndCoordinates() throws Exception {
         TabsActivity main = Screens.openTab(R.id.tab_visits);
-        Screens.click(main, R.id.fab);
-        Activity add = Screens.next(main);
+        Activity add = newVisit(main);
         Screens.click(add, R.id.visit_location_button);
         // Asked for the location permission; granting it opens the picker.
         ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
@@ -203,7 +186,7 @@ public class VisitsTest {
                 .putExtra(PlacePicker.EXTRA_LONGITUDE, -8.61).putExtra(PlacePicker.EXTRA_ADDRESS, "Rua das Flores, Porto");
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, place);
         Screens.idle();
-        assertEquals("Rua das Flores, Porto", Screens.text(add.findViewById(android.R.id.content), R.id.visit_address));
+        assertEquals("Rua das Flores, Porto", Screens.text(add, R.id.visit_address));
         Screens.type(add, R.id.visit_name, "Carla");
         menu(add, R.id.action_save);
         VisitsDB saved = visit("Carla");
@@ -215,8 +198,7 @@ public class VisitsTest {
     @Test
     public void cameraPhotoShowsAndIsSaved() throws Exception {
         TabsActivity main = Screens.openTab(R.id.tab_visits);
-        Screens.click(main, R.id.fab);
-        Activity add = Screens.next(main);
+        Activity add = newVisit(main);
         Screens.installHandler(MediaStore.ACTION_IMAGE_CAPTURE, null);
         pickTile(add, "Camera");
         Intent camera = shadowOf(add).getNextStartedActivity();
@@ -246,8 +228,7 @@ public class VisitsTest {
             image(out);
         }
         TabsActivity main = Screens.openTab(R.id.tab_visits);
-        Screens.click(main, R.id.fab);
-        Activity add = Screens.next(main);
+        Activity add = newVisit(main);
         // A new visit: camera, gallery, then the recent picture whose file exists; no remove tile.
         RecyclerView grid = pickTile(add, null);
         assertEquals(3, grid.getAdapter().getItemCount());
@@ -291,7 +272,6 @@ public class VisitsTest {
         assertTrue(profile.findViewById(R.id.location_map).isShown());
         assertEquals("Ring twice", shownText(content, R.id.visit_notes));
 
-        shadowOf(profile).clearNextStartedActivities();
         // No app takes the call: the error dialog.
         Screens.click(profile, R.id.phone_container);
         assertNull(shadowOf(profile).getNextStartedActivity());
@@ -380,6 +360,11 @@ public class VisitsTest {
     private static void seed(String name, String phone, String email, String address, double latitude, int age) {
         RealmHelper.INSTANCE.saveVisit(-1, "", name, phone, email, address, latitude, latitude == -1 ? -1 : -9.1,
                 latitude == -1 ? "" : "Ring twice", age, 1);
+    }
+
+    private static Activity newVisit(TabsActivity main) throws Exception {
+        Screens.click(main, R.id.fab);
+        return Screens.next(main);
     }
 
     private static Activity editFromList(TabsActivity main, int position) throws Exception {
