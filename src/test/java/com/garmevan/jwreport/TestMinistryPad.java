@@ -3,6 +3,7 @@ package com.garmevan.jwreport;
 import android.preference.PreferenceManager;
 import android.support.v4.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.garmevan.jwreport.google.GoogleHelper;
 import com.garmevan.jwreport.purchases.PurchasesHelper;
 import com.garmevan.jwreport.utils.PreferencesUtils;
@@ -31,6 +32,9 @@ public class TestMinistryPad extends MinistryPad {
             ((List<?>) listeners.get(PurchasesHelper.INSTANCE)).clear();
             // The billing stand-in's owned products, which a test may fill.
             Screens.purchases().clear();
+            // Glide's engine keeps the previous app's loads: one whose answer to the main thread
+            // went with that test's looper would hold every later load of the same picture.
+            Glide.tearDown();
             // The support library's FileProvider keeps the roots of the first app's storage.
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
