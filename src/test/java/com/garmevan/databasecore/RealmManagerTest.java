@@ -12,7 +12,6 @@ import com.garmevan.jwreport.database.entities.VisitsDB;
 import com.garmevan.jwreport.database.entities.GoalsDB;
 import com.garmevan.modulemanager.utils.FileUtils;
 
-import io.realm.Realm;
 import io.realm.RealmMigration;
 import io.realm.RealmResults;
 import io.realm.Sort;
