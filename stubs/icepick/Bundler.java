@@ -1,11 +1,5 @@
-// Stand-in for icepick's Bundler: puts a value of its own type into a Bundle and reads it back.
+// Stand-in for icepick's Bundler: the type of the generated classes' bundler maps (all empty here).
 package icepick;
 
-import android.os.Bundle;
-
 public interface Bundler<T> {
-
-    void put(String key, T value, Bundle bundle);
-
-    T get(String key, Bundle bundle);
 }

@@ -25,62 +25,47 @@ public class Injector {
 
     /**
      * Puts and gets values under the generated class's key prefix, so fields of different classes
-     * do not clash in one Bundle. A key with a Bundler in the map goes through that Bundler.
+     * do not clash in one Bundle. The generated classes name no Bundler (their maps are empty).
      */
     public static class Helper {
 
         private final String prefix;
-        private final Map<String, Bundler<?>> bundlers;
 
         public Helper(String prefix, Map<String, Bundler<?>> bundlers) {
             this.prefix = prefix;
-            this.bundlers = bundlers;
         }
 
         public int getInt(Bundle state, String key) {
-            return bundlers.containsKey(key) ? this.<Integer>getWithBundler(state, key) : state.getInt(prefix + key);
+            return state.getInt(prefix + key);
         }
 
         public void putInt(Bundle state, String key, int value) {
-            if (!putWithBundler(state, key, value)) state.putInt(prefix + key, value);
+            state.putInt(prefix + key, value);
         }
 
         public boolean[] getBooleanArray(Bundle state, String key) {
-            return bundlers.containsKey(key) ? getWithBundler(state, key) : state.getBooleanArray(prefix + key);
+            return state.getBooleanArray(prefix + key);
         }
 
         public void putBooleanArray(Bundle state, String key, boolean[] value) {
-            if (!putWithBundler(state, key, value)) state.putBooleanArray(prefix + key, value);
+            state.putBooleanArray(prefix + key, value);
         }
 
         public String getString(Bundle state, String key) {
-            return bundlers.containsKey(key) ? getWithBundler(state, key) : state.getString(prefix + key);
+            return state.getString(prefix + key);
         }
 
         public void putString(Bundle state, String key, String value) {
-            if (!putWithBundler(state, key, value)) state.putString(prefix + key, value);
+            state.putString(prefix + key, value);
         }
 
         @SuppressWarnings("deprecation")
         public <T extends Parcelable> T getParcelable(Bundle state, String key) {
-            return bundlers.containsKey(key) ? getWithBundler(state, key) : state.<T>getParcelable(prefix + key);
+            return state.<T>getParcelable(prefix + key);
         }
 
         public void putParcelable(Bundle state, String key, Parcelable value) {
-            if (!putWithBundler(state, key, value)) state.putParcelable(prefix + key, value);
-        }
-
-        @SuppressWarnings("unchecked")
-        private <V> V getWithBundler(Bundle state, String key) {
-            return ((Bundler<V>) bundlers.get(key)).get(prefix + key, state);
-        }
-
-        @SuppressWarnings("unchecked")
-        private <V> boolean putWithBundler(Bundle state, String key, V value) {
-            Bundler<V> bundler = (Bundler<V>) bundlers.get(key);
-            if (bundler == null) return false;
-            bundler.put(prefix + key, value, state);
-            return true;
+            state.putParcelable(prefix + key, value);
         }
     }
 }

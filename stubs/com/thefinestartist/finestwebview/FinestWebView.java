@@ -1,4 +1,4 @@
-// Stand-in for FinestWebView: the builder keeps its settings and shows a link through an ACTION_VIEW intent.
+// Stand-in for FinestWebView: the builder takes its settings (a browser shows the page as it is) and shows a link through an ACTION_VIEW intent.
 package com.thefinestartist.finestwebview;
 
 import android.app.Activity;
@@ -6,94 +6,74 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.Arrays;
-
 public class FinestWebView {
 
     public static class Builder {
 
         private final Context context;
-        private int statusBarColor;
-        private int toolbarColor;
-        private String title;
-        private int titleColorRes;
-        private int iconColorRes;
-        /** The web view's on/off options, a to i, in the order of their setters' letters. */
-        private final boolean[] options = new boolean[9];
 
         public Builder(Context context) {
             this.context = context;
-            Arrays.fill(options, true);
         }
 
         /** Status bar colour. */
         public Builder a(int color) {
-            statusBarColor = color;
             return this;
         }
 
         /** Toolbar colour. */
         public Builder b(int color) {
-            toolbarColor = color;
             return this;
         }
 
         /** Icon colour resource. */
         public Builder c(int colorRes) {
-            iconColorRes = colorRes;
             return this;
         }
 
         /** Title colour resource. */
         public Builder d(int colorRes) {
-            titleColorRes = colorRes;
             return this;
         }
 
         /** Default title. */
         public Builder a(String title) {
-            this.title = title;
             return this;
         }
 
         public Builder a(boolean on) {
-            return option(0, on);
+            return this;
         }
 
         public Builder b(boolean on) {
-            return option(1, on);
+            return this;
         }
 
         public Builder c(boolean on) {
-            return option(2, on);
+            return this;
         }
 
         public Builder d(boolean on) {
-            return option(3, on);
+            return this;
         }
 
         public Builder e(boolean on) {
-            return option(4, on);
+            return this;
         }
 
         public Builder f(boolean on) {
-            return option(5, on);
+            return this;
         }
 
         public Builder g(boolean on) {
-            return option(6, on);
+            return this;
         }
 
         public Builder h(boolean on) {
-            return option(7, on);
+            return this;
         }
 
         public Builder i(boolean on) {
-            return option(8, on);
-        }
-
-        private Builder option(int index, boolean on) {
-            options[index] = on;
             return this;
         }
 

@@ -34,10 +34,6 @@ public class BillingClient {
         listener.onConnectionFinished(true);
     }
 
-    public boolean isReady() {
-        return connected;
-    }
-
     public void queryPurchases(PurchasesListener listener) {
         if (!connected) {
             listener.onPurchasesQueried(false, new ArrayList<>());

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -53,7 +54,7 @@ public final class FirebaseAuth {
         if (user != null) {
             setUser(user, credential.idToken);
         }
-        return new Task<>(user != null);
+        return user != null ? Tasks.forResult(user) : Tasks.forException(new Exception("The credential names no user"));
     }
 
     /** addAuthStateListener: the listener is told the current state, then every change. */

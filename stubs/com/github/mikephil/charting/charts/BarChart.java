@@ -40,10 +40,6 @@ public class BarChart extends View {
         invalidate();
     }
 
-    public BarData getData() {
-        return data;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
     }

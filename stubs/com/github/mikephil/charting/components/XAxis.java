@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis: keeps the label formatter and the position that BarChart draws with.
+// Stand-in for MPAndroidChart's XAxis: keeps the label formatter that BarChart draws with; labels stand under the bars.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -10,7 +10,6 @@ public class XAxis {
     }
 
     private IAxisValueFormatter valueFormatter;
-    private XAxisPosition position = XAxisPosition.BOTTOM;
 
     public void setValueFormatter(IAxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
@@ -21,10 +20,5 @@ public class XAxis {
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's BarDataSet: a labelled list of bar entries.
+// Stand-in for MPAndroidChart's BarDataSet: a list of bar entries (the label is not shown).
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -9,19 +9,13 @@ import java.util.List;
 public class BarDataSet implements IBarDataSet {
 
     private final List<BarEntry> entries;
-    private final String label;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = new ArrayList<>(entries);
-        this.label = label;
     }
 
     @Override
     public List<BarEntry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

@@ -7,16 +7,13 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 
-    private AdRequest request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
-     * Keeps the request; no ad is fetched or drawn, so the view stays empty.
+     * No ad is fetched or drawn, so the view stays empty.
      */
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 }

@@ -5,26 +5,19 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    private String adUnitId;
-    private AdListener adListener;
-    private AdRequest request;
-
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     /**
-     * Keeps the request; no ad comes back for it.
+     * No ad comes back for the request.
      */
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 
     /**

@@ -1,20 +1,17 @@
-// Stand-in for Drive's MetadataChangeSet: the title and MIME type of a file to create.
+// Stand-in for Drive's MetadataChangeSet: the title of a file to create.
 package com.google.android.gms.drive;
 
 public final class MetadataChangeSet {
 
     final String title;
-    final String mimeType;
 
-    private MetadataChangeSet(String title, String mimeType) {
+    private MetadataChangeSet(String title) {
         this.title = title;
-        this.mimeType = mimeType;
     }
 
     public static final class Builder {
 
         private String title;
-        private String mimeType;
 
         /** setTitle */
         public Builder b(String title) {
@@ -22,15 +19,14 @@ public final class MetadataChangeSet {
             return this;
         }
 
-        /** setMimeType */
+        /** setMimeType: the app folder keeps no MIME types. */
         public Builder a(String mimeType) {
-            this.mimeType = mimeType;
             return this;
         }
 
         /** build */
         public MetadataChangeSet a() {
-            return new MetadataChangeSet(title, mimeType);
+            return new MetadataChangeSet(title);
         }
     }
 }

@@ -108,7 +108,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         //Login code
         AuthCredential credential = GoogleAuthProvider.a(acct.b(), null);
         Task task = firebaseAuth.a(credential);
-        task.a(this, task1 -> onSignInComplete(task1));
+        task.addOnCompleteListener(this, task1 -> onSignInComplete(task1));
     }
 
     /**
@@ -118,8 +118,8 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         // If sign in fails, display a message to the user. If sign in succeeds
         // the auth state listener will be notified and logic to handle the
         // signed in user can be handled in the listener.
-        Logger.logDebug(logTag, "signInWithCredential:onComplete:" + task.b());
-        if (!task.b()) {
+        Logger.logDebug(logTag, "signInWithCredential:onComplete:" + task.isSuccessful());
+        if (!task.isSuccessful()) {
             //Stops loading
             showSignInButton();
 

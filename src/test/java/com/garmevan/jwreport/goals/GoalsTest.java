@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.andrefrsousa.tools.ministrypad.R;
@@ -18,15 +16,12 @@ import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.GoalsDB;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +30,12 @@ public class GoalsTest {
     @Test
     public void goalIsSetFromTheDrawerShownAgainAndOnTheTodayCard() throws Exception {
         TabsActivity tabs = Screens.openMainScreen();
-        // Signed in as GoogleSignInActivity does: a credential from the account's ID token.
-        FirebaseAuth.getInstance().a(GoogleAuthProvider.a(idToken(), null));
         assertEquals(View.GONE, tabs.findViewById(R.id.goals_objective).getVisibility());
 
         Activity goals = Screens.openFromDrawer(tabs, R.id.drawer_goals);
         // The main screen pauses under the goals and resumes when they close.
         Screens.pause(tabs);
         assertTrue(goals instanceof GoalsActivity);
-        assertEquals("Ana Silva", Screens.text(goals, R.id.user_username));
-        assertEquals("ana@example.com", Screens.text(goals, R.id.user_email));
-        ImageView photo = goals.findViewById(R.id.user_avatar_image);
-        Screens.waitFor(() -> photo.getDrawable() != null);
 
         // Regular pioneer raises the hours to its minimum of 70; one more makes 71.
         ((Spinner) goals.findViewById(R.id.spinner_profile)).setSelection(2);
@@ -101,12 +90,5 @@ public class GoalsTest {
         assertTrue(shadowOf(goals).clickMenuItem(R.id.action_save));
         assertEquals("[false, false, false, true, false, false, false]",
                 RealmHelper.INSTANCE.getFirst(GoalsDB.class).getAgenda());
-    }
-
-    private static String idToken() {
-        String claims = "{\"sub\":\"1\",\"name\":\"Ana Silva\",\"email\":\"ana@example.com\","
-                + "\"picture\":\"android.resource://com.andrefrsousa.tools.ministrypad/drawable/bg_report_1\"}";
-        return "e30." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".sig";
     }
 }

@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
+import android.content.pm.PermissionInfo;
+import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -116,13 +119,23 @@ public class IntroTest {
 
     /** Taps the button, which asks for the permissions (code 5); a refusal explains and stays; then they are granted. */
     private void refuseThenGrantThePermissions(Activity activity, int button) {
+        // The device's storage permission group, which names the permission in the explanation.
+        PermissionGroupInfo storage = new PermissionGroupInfo();
+        storage.name = "android.permission-group.STORAGE";
+        storage.labelRes = Resources.getSystem().getIdentifier("permgrouplab_storage", "string", "android");
+        PermissionInfo write = new PermissionInfo();
+        write.name = Values.permissions[0];
+        write.group = storage.name;
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(storage);
+        shadowOf(app.getPackageManager()).addPermissionInfo(write);
         Screens.click(activity, button);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(5, request.requestCode);
         assertArrayEquals(Values.permissions, request.requestedPermissions);
         shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
         activity.onRequestPermissionsResult(5, Values.permissions, DENIED);
-        assertTrue(Screens.dialogMessage().length() > 0);
+        assertEquals("Ministry Pad needs the Files permission for this. You can grant it in the app settings.",
+                Screens.dialogMessage());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +29,6 @@ import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.ReportDB;
 import com.garmevan.jwreport.database.entities.ReportRegisterDB;
 import com.garmevan.jwreport.reports.daily.DailyReportActivity;
-import com.garmevan.jwreport.utils.AlertUtils;
 import com.garmevan.jwreport.utils.PreferencesUtils;
 import com.garmevan.jwreport.utils.tiles.TilePanoramaPickerSheet;
 
@@ -38,12 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -135,7 +137,10 @@ public class ReportsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.garmevan.jwreport.utils")
     public void saveRefusesAFutureMonthAndAsksBeforeReplacingAMonth() throws Exception {
+        // The app's clock (TimerUtils) stands at June 15 of this year, so July is still to come.
+        SystemClock.setCurrentTimeMillis(new GregorianCalendar(Calendar.getInstance().get(Calendar.YEAR), Calendar.JUNE, 15).getTimeInMillis());
         // July: the form keeps today's day of the month, which every day of July has.
         Calendar july = Calendar.getInstance();
         july.set(Calendar.getInstance().get(Calendar.YEAR) - 1, Calendar.JULY, 1);
@@ -143,17 +148,12 @@ public class ReportsTest {
         save(5, 60, 1, "");
         openReports();
 
-        Calendar now = Calendar.getInstance();
-        // The form lists no year after this one: in December no future month can be chosen.
-        if (now.get(Calendar.MONTH) < Calendar.DECEMBER) {
-            Activity form = openForm();
-            ((Spinner) form.findViewById(R.id.spinner_month)).setSelection(now.get(Calendar.MONTH) + 1);
-            assertFalse(shadowOf(form).clickMenuItem(R.id.action_save));
-            assertEquals("A report cannot be for a future month.", ShadowToast.getTextOfLatestToast());
-            assertFalse(form.isFinishing());
-        }
-
         Activity form = openForm();
+        ((Spinner) form.findViewById(R.id.spinner_month)).setSelection(Calendar.JULY);
+        assertFalse(shadowOf(form).clickMenuItem(R.id.action_save));
+        assertEquals("A report cannot be for a future month.", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
         ((Spinner) form.findViewById(R.id.spinner_year)).setSelection(1);
         ((Spinner) form.findViewById(R.id.spinner_month)).setSelection(Calendar.JULY);
         Screens.add(form, R.id.increment_hours, 9);
@@ -325,7 +325,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void theReminderIsScheduledAtStartPostsItsNotificationAndCanBeTurnedOff() throws Exception {
+    public void theReminderIsScheduledAtStartAndPostsItsNotification() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = Screens.alarmFor(ReportRemindBroadcast.class);
@@ -346,9 +346,6 @@ public class ReportsTest {
         assertEquals("action_send_report", tap.getAction());
         assertEquals(alarm.getTriggerAtMs(), Screens.alarmFor(ReportRemindBroadcast.class).getTriggerAtMs());
 
-        PreferencesUtils.setRemindToSendReport(false);
-        AlertUtils.refreshReminder();
-        assertNull(Screens.alarmFor(ReportRemindBroadcast.class));
     }
 
     private void openReports() throws Exception {

@@ -3,6 +3,10 @@ package com.garmevan.jwreport.stats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.app.AppCompatActivity;
 
 import com.andrefrsousa.tools.ministrypad.R;
@@ -10,11 +14,11 @@ import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -37,9 +41,14 @@ public class StatsTest {
         assertEquals("Statistics", String.valueOf(stats.getSupportActionBar().getTitle()));
 
         BarChart chart = stats.findViewById(R.id.hours_chart);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        // Each bar's height against the tallest (20 hours).
         List<String> bars = new ArrayList<>();
-        for (BarEntry entry : chart.getData().getDataSets().get(0).getEntries()) {
-            bars.add(chart.getXAxis().getValueFormatter().getFormattedValue(entry.getX()) + " " + (int) entry.getY());
+        for (int i = 0; i < drawn.getRectPaintHistoryCount(); i++) {
+            bars.add(drawn.getDrawnTextEvent(i).text + " "
+                    + Math.round(20 * drawn.getDrawnRect(i).rect.height() / drawn.getDrawnRect(2).rect.height()));
         }
         assertEquals("[November 5, March 12, April 20]", bars.toString());
     }

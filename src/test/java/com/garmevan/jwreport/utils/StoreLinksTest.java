@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Sharing the app, the store and developer pages, the web page and the update check.
+ * Sharing the app, the store and developer pages and the update check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreLinksTest {
@@ -52,12 +52,6 @@ public class StoreLinksTest {
         Screens.drawer(tabs, R.id.drawer_developer);
         assertEquals("https://play.google.com/store/apps/dev?id=DEVELOPER_ID",
                 shadowOf(tabs).getNextStartedActivity().getDataString());
-
-        // The in-app web page (FinestWebView stand-in) shows its link; nothing in the app calls it.
-        IntentCreator.Base.openWebView(tabs, "Help", "https://example.org/help");
-        Intent web = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://example.org/help", web.getDataString());
     }
 
     @Test

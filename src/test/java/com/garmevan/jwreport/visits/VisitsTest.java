@@ -209,7 +209,7 @@ public class VisitsTest {
         }
         // The camera writes the photo to the given URI and sends no data back.
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
-        assertNotEquals(add.getString(R.string.error_code_error), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
         ImageView image = add.findViewById(R.id.visit_image);
         Drawable avatar = ContextCompat.getDrawable(add, R.drawable.ic_avatar_profile);
         Screens.waitFor(() -> image.getDrawable() != null && image.getDrawable().getConstantState() != avatar.getConstantState());

@@ -14,10 +14,6 @@ import android.view.View;
 public class CircleTimerView extends View {
     private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircleTimerView(Context context) {
-        this(context, null);
-    }
-
     public CircleTimerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray theme = context.obtainStyledAttributes(new int[] {android.R.attr.colorAccent});

@@ -22,10 +22,6 @@ public class CountingTimerView extends View {
     private boolean virtualButtonEnabled;
     private Runnable virtualButtonAction;
 
-    public CountingTimerView(Context context) {
-        this(context, null);
-    }
-
     public CountingTimerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray theme = context.obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});

@@ -4,7 +4,6 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Intent;
 import android.util.Base64;
 
-import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONException;
@@ -20,10 +19,6 @@ public final class GoogleSignInApi {
 
     /** Action of the sign-in intent. */
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.STAND_IN_SIGN_IN";
-    /** Sign-in intent: the requested scopes (String[]), the server client ID, whether the email is asked for. */
-    public static final String EXTRA_SCOPES = "signin.scopes";
-    public static final String EXTRA_SERVER_CLIENT_ID = "signin.serverClientId";
-    public static final String EXTRA_REQUEST_EMAIL = "signin.requestEmail";
     /**
      * Result intent: the account's ID (required: without it the sign-in failed), email, display
      * name and photo URL. The ID token is made from them unless EXTRA_ID_TOKEN gives one.
@@ -34,16 +29,9 @@ public final class GoogleSignInApi {
     public static final String EXTRA_PHOTO_URL = "signin.photoUrl";
     public static final String EXTRA_ID_TOKEN = "signin.idToken";
 
-    /** getSignInIntent: carries the options the client was built with. */
+    /** getSignInIntent */
     public Intent a(GoogleApiClient client) {
-        Intent intent = new Intent(ACTION_SIGN_IN);
-        GoogleSignInOptions options = client != null ? (GoogleSignInOptions) client.getOptions(Auth.e) : null;
-        if (options != null) {
-            intent.putExtra(EXTRA_SCOPES, options.scopes.toArray(new String[0]))
-                    .putExtra(EXTRA_SERVER_CLIENT_ID, options.serverClientId)
-                    .putExtra(EXTRA_REQUEST_EMAIL, options.requestEmail);
-        }
-        return intent;
+        return new Intent(ACTION_SIGN_IN);
     }
 
     /** getSignInResultFromIntent */

@@ -3,7 +3,6 @@ package com.garmevan.jwreport.utils.tiles.entities;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.view.ViewCompat;
 import android.support.v7.content.res.AppCompatResources;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.utils.AttributesUtils;
+import com.garmevan.jwreport.utils.CompatibilityUtils;
 import com.garmevan.jwreport.utils.tiles.TilesValues;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -46,7 +46,7 @@ public class ImageTile extends BaseTile {
         // left on a reused view.
         tileIcon.setVisibility(View.GONE);
         tileName.setVisibility(View.GONE);
-        ViewCompat.setBackground(tileImage, null);
+        CompatibilityUtils.setBackground(tileImage, null);
 
         final Context context = tileImage.getContext();
         // Placeholder comes from the theme's imagePlaceholderIcon attribute and is passed to the

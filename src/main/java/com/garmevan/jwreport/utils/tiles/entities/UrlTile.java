@@ -2,13 +2,13 @@ package com.garmevan.jwreport.utils.tiles.entities;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ViewCompat;
 import android.support.v7.content.res.AppCompatResources;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.utils.AttributesUtils;
+import com.garmevan.jwreport.utils.CompatibilityUtils;
 import com.garmevan.jwreport.utils.tiles.TilesValues;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -36,7 +36,7 @@ public class UrlTile extends BaseTile {
     public void bind(View v) {
         final ImageView tileImage = (ImageView) v.findViewById(R.id.tile_image);
         // Only the image view is touched; icon and name visibility are left untouched.
-        ViewCompat.setBackground(tileImage, null);
+        CompatibilityUtils.setBackground(tileImage, null);
 
         final Context context = tileImage.getContext();
         // Placeholder comes from the theme's imagePlaceholderIcon attribute and goes into the
