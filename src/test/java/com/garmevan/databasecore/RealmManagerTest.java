@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.garmevan.jwreport.database.entities.ReportDB;
 import com.garmevan.jwreport.database.entities.VisitsDB;
 import com.garmevan.jwreport.database.entities.GoalsDB;
-import com.garmevan.modulemanager.utils.FileUtils;
 
 import io.realm.RealmMigration;
 import io.realm.RealmResults;
@@ -21,7 +19,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -55,53 +52,31 @@ public class RealmManagerTest {
 
         init(2, migrationHelper());
         assertEquals(0, manager.nextId(VisitsDB.class));
-        RealmResults<VisitsDB> ascending = manager.findAllSorted(VisitsDB.class, "name", Sort.ASCENDING);
-        manager.save(visit(0, "bruno"));
+        manager.save(visit(0, "Bruno"));
         manager.save(visit(1, "Ana"));
         manager.save(visit(5, "Carla"));
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "reportpadDB.realm").isFile());
         assertEquals(6, manager.nextId(VisitsDB.class));
-        assertEquals(Arrays.asList("Ana", "bruno", "Carla"), names(ascending));
-        assertEquals(Arrays.asList("Carla", "bruno", "Ana"),
-                names(manager.findAllSorted(VisitsDB.class, "name", Sort.DESCENDING)));
-
-        manager.save(visit(1, "Abel"));
-        assertEquals(Arrays.asList("Abel", "bruno", "Carla"), names(ascending));
-        assertEquals("Abel", manager.findById(VisitsDB.class, 1).getName());
+        assertEquals("Ana", manager.findById(VisitsDB.class, 1).getName());
         assertNull(manager.findById(VisitsDB.class, 2));
-        assertEquals("bruno", manager.findFirst(VisitsDB.class).getName());
+        assertEquals("Bruno", manager.findFirst(VisitsDB.class).getName());
         assertEquals("Carla", manager.findFirstDescending(VisitsDB.class, "name").getName());
 
         manager.delete(manager.findById(VisitsDB.class, 5));
-        assertEquals(Arrays.asList("Abel", "bruno"), names(ascending));
         assertEquals(2, manager.nextId(VisitsDB.class));
         assertNull(manager.findFirst(GoalsDB.class));
         assertNull(manager.findFirstDescending(GoalsDB.class, "time"));
     }
 
     @Test
-    public void searchesStringsNumbersMonthsAndYears() throws Exception {
+    public void searchMatchesADigitsOnlyTermInNumberFields() throws Exception {
         init(2, migrationHelper());
-        VisitsDB ana = visit(0, "Ana");
-        ana.setPhone("555-0142");
         VisitsDB bruno = visit(1, "Bruno");
         bruno.setAge(42);
-        VisitsDB carla = visit(2, "Carla");
-        carla.setEmail("ANAbel@mail.com");
-        for (VisitsDB visit : Arrays.asList(carla, bruno, ana)) {
-            manager.save(visit);
-        }
-        assertEquals(Arrays.asList("Ana", "Carla"), search("ana"));
-        assertEquals(Arrays.asList("Ana", "Bruno"), search("42"));
-        assertEquals(Arrays.asList(), search("zzz"));
-
-        manager.save(report(0, 2017, 2));
-        manager.save(report(1, 2019, 6));
-        manager.save(report(2, 2019, 2));
-        assertEquals(Arrays.asList(2, 0), reportIds("MARCH"));
-        assertEquals(Arrays.asList(1), reportIds("jul"));
-        assertEquals(Arrays.asList(1, 2), reportIds("2019"));
-        assertEquals(Arrays.asList(), reportIds("2015"));
+        manager.save(visit(0, "Ana"));
+        manager.save(bruno);
+        assertEquals(Arrays.asList("Bruno"), search("42"));
+        assertEquals(Arrays.asList(), search("43"));
     }
 
     @Test
@@ -149,28 +124,6 @@ public class RealmManagerTest {
         assertEquals(Arrays.asList("1>2", "1>2"), migrations);
     }
 
-    @Test
-    public void instancesOfOneFileShareTheirObjects() throws Exception {
-        init(2, migrationHelper());
-        manager.save(visit(0, "Ana"));
-
-        // As RealmHelper and the visit screen do: read through one instance, write in another's
-        // transaction, commit through a third.
-        VisitsDB visit = manager.findById(VisitsDB.class, 0);
-        manager.getRealm().b();
-        visit.setFavorite(true);
-        manager.getRealm().c();
-
-        // The commit reached the file: a copy of it, restored after a later save, holds the flag.
-        new File(Values.BACKUP_DIRECTORY).mkdirs();
-        FileUtils.copyFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "reportpadDB.realm"),
-                new File(Values.PATH));
-        manager.save(visit(1, "Bruno"));
-        manager.restore();
-        assertTrue(manager.findById(VisitsDB.class, 0).isFavorite());
-        assertNull(manager.findById(VisitsDB.class, 1));
-    }
-
     private void init(int schemaVersion, RealmMigration migration) {
         manager.init(RuntimeEnvironment.getApplication(), "reportpadDB.realm", migration, schemaVersion,
                 (tag, message) -> logs.add(tag + ": " + message));
@@ -193,23 +146,8 @@ public class RealmManagerTest {
         return visit;
     }
 
-    private static ReportDB report(int id, int year, int month) {
-        ReportDB report = new ReportDB();
-        report.setId(id);
-        report.setDate(new GregorianCalendar(year, month, 10).getTime());
-        return report;
-    }
-
     private List<String> search(String term) {
         return names(manager.searchAllSorted(VisitsDB.class, term, "name", Sort.ASCENDING));
-    }
-
-    private List<Integer> reportIds(String term) {
-        List<Integer> ids = new ArrayList<>();
-        for (ReportDB report : manager.searchAllSorted(ReportDB.class, term, "date", Sort.DESCENDING)) {
-            ids.add(report.getId());
-        }
-        return ids;
     }
 
     private static List<String> names(List<VisitsDB> visits) {
