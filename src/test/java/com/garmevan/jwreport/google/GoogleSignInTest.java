@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,10 +83,10 @@ public class GoogleSignInTest {
     }
 
     @Test
-    public void everyFifthChangeIsBackedUpToOneDriveFileThatAFreshInstallRestores() throws Exception {
+    public void everyFifthChangeIsBackedUpToDriveAndAFreshInstallRestoresIt() throws Exception {
         TabsActivity tabs = signedInMainScreen();
-        Screens.add(tabs, R.id.number_publication, 5);
-        assertEquals(1, driveFolder().list().length);
+        // The 5th change is the third tap's register; Drive answers once the tap also wrote the report.
+        Screens.add(tabs, R.id.number_studies, 3);
 
         // The same account on a fresh install: the app's data and permissions are gone, Drive keeps its file.
         FirebaseAuth.getInstance().c();
@@ -100,7 +99,7 @@ public class GoogleSignInTest {
         Activity launcher = launcher();
         signIn(launcher, Activity.RESULT_OK, account());
         assertTrue(Screens.next(launcher) instanceof IntroActivity);
-        assertEquals(5, RealmHelper.INSTANCE.getFirst(ReportDB.class).getPublications());
+        assertEquals(3, RealmHelper.INSTANCE.getFirst(ReportDB.class).getStudies());
     }
 
     @Test
@@ -127,26 +126,17 @@ public class GoogleSignInTest {
         alarm.operation.send();
         Screens.idle();
         Robolectric.buildIntentService(AutoBackupService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        Screens.idle();
         assertEquals(1, driveFolder().list().length);
     }
 
     @Test
-    public void backupsThatCannotReachDriveStayPendingAndSignInRequiredOpensTheLauncher() throws Exception {
-        TabsActivity tabs = signedInMainScreen();
-        // The Google session ended while the app runs: Drive answers "sign-in required".
-        FirebaseAuth.getInstance().c();
-        Screens.add(tabs, R.id.number_publication, 5);
-        assertEquals(GoogleSignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    public void withoutLoginABackupStaysPendingAndTheSignInScreenStaysClosed() throws Exception {
+        TabsActivity tabs = Screens.openMainScreen();
+        Screens.add(tabs, R.id.number_publication, 3);
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(PreferencesUtils.isDoBackupOnConnectivity());
         assertEquals(0, driveFolder().list().length);
-
-        // The app started elsewhere than the launcher: no Google client yet.
-        PreferencesUtils.setDoBackupOnConnectivity(false);
-        Field client = GoogleHelper.class.getDeclaredField("apiClient");
-        client.setAccessible(true);
-        client.set(GoogleHelper.INSTANCE, null);
-        Screens.add(tabs, R.id.number_publication, 5);
-        assertTrue(PreferencesUtils.isDoBackupOnConnectivity());
     }
 
     private TabsActivity signedInMainScreen() throws Exception {

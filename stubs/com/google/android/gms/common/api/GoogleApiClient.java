@@ -1,10 +1,11 @@
-// Stand-in for Play services' GoogleApiClient: Play services count as available, so connecting always succeeds.
+// Stand-in for Play services' GoogleApiClient: Play services count as available; connecting needs a signed-in account.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,10 +38,10 @@ public final class GoogleApiClient {
         return apis.get(api);
     }
 
-    /** blockingConnect */
+    /** blockingConnect: fails with 4 (sign-in required) while no account is signed in (no Firebase user). */
     public ConnectionResult e() {
-        connected = true;
-        return new ConnectionResult(ConnectionResult.SUCCESS, null);
+        connected = FirebaseAuth.getInstance().getCurrentUser() != null;
+        return new ConnectionResult(connected ? ConnectionResult.SUCCESS : 4, null);
     }
 
     /** isConnected */
@@ -71,8 +72,8 @@ public final class GoogleApiClient {
         }
 
         /**
-         * enableAutoManage: the client is connected for the activity. Connecting never fails here,
-         * so the listener is never called.
+         * enableAutoManage: the client is connected for the activity. Its one failure here, sign-in
+         * required, is left to the app's sign-in, so the listener is never called.
          */
         public Builder a(FragmentActivity activity, OnConnectionFailedListener listener) {
             autoManage = true;

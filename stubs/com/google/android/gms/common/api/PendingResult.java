@@ -1,5 +1,8 @@
-// Stand-in for Play services' PendingResult: the result is there at once; callbacks run right away on the caller's thread.
+// Stand-in for Play services' PendingResult: the result is there at once; callbacks run later on the main thread.
 package com.google.android.gms.common.api;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,11 +15,11 @@ public final class PendingResult<R extends Result> {
     }
 
     public void setResultCallback(ResultCallback<? super R> callback) {
-        callback.onResult(result);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
     }
 
     /** The result is already there, so the time limit never runs out. */
     public void setResultCallback(ResultCallback<? super R> callback, long time, TimeUnit unit) {
-        callback.onResult(result);
+        setResultCallback(callback);
     }
 }
