@@ -22,9 +22,4 @@ public final class DriveFile {
     public PendingResult<DriveApi.DriveContentsResult> open(GoogleApiClient client, int mode, DownloadProgressListener listener) {
         return new PendingResult<>(DriveResult.of(() -> new DriveContents(Files.readAllBytes(driveId.file.toPath()))));
     }
-
-    /** Deletes the file from the app folder. */
-    public void delete(GoogleApiClient client) {
-        DriveResult.of(() -> Files.deleteIfExists(driveId.file.toPath()));
-    }
 }

@@ -35,8 +35,8 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Single shared instance; apiClient stays null until connect() runs. A backup made before then
- * fails (it stays pending); a restore only logs a warning.
+ * Single shared instance; apiClient stays null until connect() runs, and backup or restore calls
+ * made before then only log a warning.
  */
 public enum GoogleHelper {
     INSTANCE;
@@ -67,7 +67,7 @@ public enum GoogleHelper {
         FileUtils.copyFileToStream(RealmHelper.INSTANCE.getBackupFile(context), driveContents.getOutputStream());
 
         // Every backup uses this fixed title, and restore always takes the first child of the app
-        // folder: the backup found there is deleted once the new one is created, so one file stays.
+        // folder.
         MetadataChangeSet metadataChangeSet = new MetadataChangeSet.Builder()
                 .b("reportpadDB_Backup.realm")
                 .a("text/plain")
@@ -80,17 +80,8 @@ public enum GoogleHelper {
             return;
         }
 
-        fetchBackupDriveId(oldBackupId -> Drive.f.getAppFolder(apiClient).createFile(apiClient, metadataChangeSet, driveContentsResult.getDriveContents(), executionOptions)
-                .setResultCallback(driveFileResult -> {
-                    if (driveFileResult.getStatus().c() && !TextUtils.isEmpty(oldBackupId)) {
-                        Drive.f.fetchDriveId(apiClient, oldBackupId).setResultCallback(old -> {
-                            if (old.getStatus().c()) {
-                                old.getDriveId().b().delete(apiClient);
-                            }
-                        });
-                    }
-                    GoogleHelper.reportBackupUploaded(driveContentsResult, callback, driveFileResult);
-                }));
+        Drive.f.getAppFolder(apiClient).createFile(apiClient, metadataChangeSet, driveContentsResult.getDriveContents(), executionOptions)
+                .setResultCallback(driveFileResult -> GoogleHelper.reportBackupUploaded(driveContentsResult, callback, driveFileResult));
     }
 
     /**
@@ -319,12 +310,11 @@ public enum GoogleHelper {
     }
 
     /**
-     * Starts a backup. With no client it reports failure, so the backup stays pending.
+     * Starts a backup. With no client it returns without calling the callback.
      */
     public void backupDatabase(Context context, IGoogleDriveActionCallback callback) {
         if (apiClient == null) {
             Logger.logWarning("GoogleHelper", "backupDataBaseToGoogleDrive. Invalid google client");
-            callback.onActionTerminated(false);
             return;
         }
 
