@@ -18,6 +18,7 @@ import io.realm.Sort;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.math.BigInteger;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
@@ -97,6 +98,8 @@ public final class RealmManager {
             Sort sortOrder) {
         // Only fields declared on clazz itself are inspected; inherited fields are not searched.
         RealmQuery<T> query = getRealm().where(clazz).a();
+        // A digits-only term too long for an int (a phone number) adds no int or date condition.
+        boolean isInt = TextUtils.isDigitsOnly(searchTerm) && new BigInteger(searchTerm).bitLength() < 32;
         for (Field field : clazz.getDeclaredFields()) {
             Class fieldType = field.getType();
             String fieldName = field.getName();
@@ -106,9 +109,7 @@ public final class RealmManager {
             // the term is digits only.
             if (fieldType.equals(String.class)) {
                 query.b(fieldName, searchTerm, Case.INSENSITIVE);
-            } else if (fieldType.equals(int.class) && TextUtils.isDigitsOnly(searchTerm)) {
-                // A digits-only term too long for an int makes Integer.parseInt throw
-                // NumberFormatException.
+            } else if (fieldType.equals(int.class) && isInt) {
                 query.a(fieldName, Integer.parseInt(searchTerm));
             } else if (fieldType.equals(double.class) && TextUtils.isDigitsOnly(searchTerm)) {
                 query.a(fieldName, Double.parseDouble(searchTerm));
@@ -166,7 +167,7 @@ public final class RealmManager {
                     // the branch is skipped for this field.
                     addCondition = false;
                 } else {
-                    int value = Integer.parseInt(searchTerm);
+                    int value = isInt ? Integer.parseInt(searchTerm) : 0;
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(Calendar.DAY_OF_MONTH, 1);
                     calendar.set(Calendar.HOUR_OF_DAY, 0);

@@ -33,7 +33,7 @@ public class SearchTest {
     @Test
     public void drawerSearchFindsVisitsReportsAndTerritoriesAndOpensTheTappedOne() throws Exception {
         TabsActivity tabs = Screens.openMainScreen();
-        RealmHelper.INSTANCE.saveVisit(-1, null, "Ana Costa", "", "", "", -1, -1, "", -1, 0);
+        RealmHelper.INSTANCE.saveVisit(-1, null, "Ana Costa", "21345678901", "", "", -1, -1, "", -1, 0);
         RealmHelper.INSTANCE.saveVisit(-1, null, "Bruno Alves", "", "", "", -1, -1, "", -1, 0);
         RealmHelper.INSTANCE.saveTerritory(-1, null, "Costa Nova", "", "", -1, -1, "");
         report(2023, 2);
@@ -46,6 +46,8 @@ public class SearchTest {
         assertEquals("[Ana Costa, Costa Nova]", type(search, "costa"));
         assertEquals("[March, 2024, March, 2023]", type(search, "mar"));
         assertEquals("[April, 2024, March, 2024]", type(search, "2024"));
+        // A number too long for an int still finds the phone.
+        assertEquals("[Ana Costa]", type(search, "21345678901"));
         assertEquals("[]", type(search, "zzz"));
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.search_results).getVisibility());
