@@ -30,6 +30,13 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return new RealmResults<>(store, type, filter, fieldName, sortOrder);
     }
 
+    /** Removes every object of the results from the store (inside a write). */
+    public void deleteAllFromRealm() {
+        for (E object : new ArrayList<>(items())) {
+            ((RealmObject) object).deleteFromRealm();
+        }
+    }
+
     @Override
     public E get(int index) {
         return items().get(index);

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.RealmObject;
+import io.realm.Realm;
 import io.realm.RealmRecyclerViewAdapter;
 
 import java.util.concurrent.TimeUnit;
@@ -98,7 +98,13 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
 
     private static void deleteReport(ReportDB report, DialogInterface dialog, int which) {
         dialog.dismiss();
-        RealmHelper.INSTANCE.deleteObject((RealmObject) report);
+        // Its daily registers go in the same write: the next new report gets its id.
+        Realm realm = RealmHelper.INSTANCE.getRealm();
+        realm.b();
+        RealmHelper.INSTANCE.getRegistersByReport(report.getId()).deleteAllFromRealm();
+        report.deleteFromRealm();
+        realm.c();
+        realm.close();
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {

@@ -276,6 +276,7 @@ public class ReportsTest {
     @Test
     public void deletesAReportAfterConfirming() throws Exception {
         ReportDB report = save(1, 60, 1, "");
+        register(report, report.getDate(), 2);
         openReports();
         card(0, 0).performLongClick();
         Screens.idle();
@@ -288,6 +289,8 @@ public class ReportsTest {
         assertEquals("This report will be deleted. This cannot be undone.", Screens.dialogMessage());
         Screens.press(DialogInterface.BUTTON_POSITIVE);
         assertNull(RealmHelper.INSTANCE.getById(ReportDB.class, report.getId()));
+        // Its daily registers go with it: the next new report gets its id.
+        assertTrue(RealmHelper.INSTANCE.getRegistersByReport(report.getId()).isEmpty());
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.empty_view).getVisibility());
     }
 
