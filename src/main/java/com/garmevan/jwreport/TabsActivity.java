@@ -27,6 +27,7 @@ import com.garmevan.jwreport.utils.Utils;
 import com.garmevan.jwreport.utils.getversion.CheckForUpdateTask;
 import com.garmevan.jwreport.visits.TodayFragment;
 import com.garmevan.jwreport.visits.VisitsFragment;
+import com.kobakei.ratethisapp.RateThisApp;
 
 /**
  * The main screen. The bottom navigation switches between Today, Timer, Visits, Reports and
@@ -64,6 +65,9 @@ public class TabsActivity extends BaseActivity {
                 AutoBackupUtils.scheduleAutoBackup();
             }
             new CheckForUpdateTask(this::onVersionRetrieved).execute();
+            // A launch counts toward the rate dialog (configured in MinistryPad), shown when due.
+            RateThisApp.onStart(this);
+            RateThisApp.showRateDialogIfNeeded(this);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -30,6 +31,7 @@ import com.garmevan.jwreport.territories.TerritoriesFragment;
 import com.garmevan.jwreport.territories.TerritoryProfileActivity;
 import com.garmevan.jwreport.timer.TimerFragment;
 import com.garmevan.jwreport.utils.PreferencesUtils;
+import com.garmevan.jwreport.utils.Utils;
 import com.garmevan.jwreport.visits.NewVisitActivity;
 import com.garmevan.jwreport.visits.TodayFragment;
 import com.garmevan.jwreport.visits.VisitProfileActivity;
@@ -48,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Issue 5, jobs 4 and 5: the main screen, its tabs, shortcuts and the intents sent to it. Each drawer
@@ -166,6 +170,22 @@ public class TabsTest {
         Intent report = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(report.getStringExtra(Intent.EXTRA_TEXT).contains("Publications: 2\n"));
         assertFalse(report.getStringExtra(Intent.EXTRA_TEXT).contains("Publications: 9"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.kobakei.ratethisapp")
+    public void aLaunchAWeekOnAfterTenAsksForARatingThatOpensTheStorePage() throws Exception {
+        Screens.openMainScreen();
+        for (int launch = 2; launch <= 10; launch++) {
+            Screens.next(Screens.launch());
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        // The stand-in's clock is Robolectric's (instrumentedPackages), so a week can pass.
+        ShadowSystemClock.advanceBy(Duration.ofDays(7));
+        TabsActivity tabs = Screens.next(Screens.launch());
+        assertEquals(app.getString(R.string.rate_app_message), Screens.dialogMessage());
+        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Utils.getStoreUrl(), shadowOf(tabs).getNextStartedActivity().getDataString());
     }
 
     private static Fragment tab(TabsActivity tabs) {
