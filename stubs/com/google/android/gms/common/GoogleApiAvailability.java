@@ -2,11 +2,8 @@
 package com.google.android.gms.common;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 public final class GoogleApiAvailability {
 
@@ -22,17 +19,13 @@ public final class GoogleApiAvailability {
         return ConnectionResult.SUCCESS;
     }
 
-    /** isUserResolvableError: missing (1), out of date (2), disabled (3) or invalid (9) services. */
+    /** isUserResolvableError: no error comes here, as Play services count as available. */
     public boolean a(int errorCode) {
-        return errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9;
+        return false;
     }
 
-    /** getErrorDialog: its button opens the store page of Play services for a result. */
+    /** getErrorDialog: no error comes here, as Play services count as available. */
     public Dialog a(Activity activity, int errorCode, int requestCode) {
-        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.gms"));
-        return new AlertDialog.Builder(activity)
-                .setMessage("Google Play services are not available (error " + errorCode + ").")
-                .setPositiveButton("Get Google Play services", (dialog, which) -> activity.startActivityForResult(store, requestCode))
-                .create();
+        return new Dialog(activity);
     }
 }

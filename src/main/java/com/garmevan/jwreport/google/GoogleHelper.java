@@ -49,10 +49,10 @@ public enum GoogleHelper {
      */
     private void writeBackupContents(Context context, IGoogleDriveActionCallback callback, DriveApi.DriveContentsResult driveContentsResult) {
         //Google drive api could not create drive contents
-        if (!driveContentsResult.getStatus().c()) {
-            Logger.logWarning("GoogleHelper", "backupDataBaseToGoogleDrive. " + driveContentsResult.getStatus().a());
+        if (!driveContentsResult.getStatus().isSuccess()) {
+            Logger.logWarning("GoogleHelper", "backupDataBaseToGoogleDrive. " + driveContentsResult.getStatus().getStatusMessage());
             // 4: sign-in required
-            if (driveContentsResult.getStatus().d() == 4) {
+            if (driveContentsResult.getStatus().getStatusCode() == 4) {
                 FirebaseAuth.getInstance().c();
                 IntentCreator.Base.startGoogleSignIn(context);
             }
@@ -88,8 +88,8 @@ public enum GoogleHelper {
      * Last lookup step of a restore: opens the backup file once its id has been resolved.
      */
     private void openBackupContents(IGoogleDriveActionCallback callback, Context context, DriveApi.DriveIdResult updatedDriveIdResult) {
-        if (!updatedDriveIdResult.getStatus().c()) {
-            Logger.logWarning("GoogleHelper", "restoreDataBaseFromGoogleDrive. " + updatedDriveIdResult.getStatus().a());
+        if (!updatedDriveIdResult.getStatus().isSuccess()) {
+            Logger.logWarning("GoogleHelper", "restoreDataBaseFromGoogleDrive. " + updatedDriveIdResult.getStatus().getStatusMessage());
             callback.onActionTerminated(false);
             return;
         }
@@ -160,8 +160,8 @@ public enum GoogleHelper {
      */
     private void listAppFolderChildren(IGoogleDriveDriveIdCallback callback, DriveApi.DriveIdResult driveIdResult) {
         //Google Drive api could not retrieve app folder driveId
-        if (!driveIdResult.getStatus().c()) {
-            Logger.logWarning("GoogleHelper", "getBackupFileDriveIdFromGoogleDrive. " + driveIdResult.getStatus().a());
+        if (!driveIdResult.getStatus().isSuccess()) {
+            Logger.logWarning("GoogleHelper", "getBackupFileDriveIdFromGoogleDrive. " + driveIdResult.getStatus().getStatusMessage());
             callback.onDriveIdRetrieved(null);
             return;
         }
@@ -176,7 +176,7 @@ public enum GoogleHelper {
      * cover photo reports null.
      */
     private static void extractCoverPhotoUrl(IGoogleUserCoverPhotoCallback callback, People.LoadPeopleResult loadPeopleResult) {
-        if (loadPeopleResult.getStatus().c()) {
+        if (loadPeopleResult.getStatus().isSuccess()) {
             PersonBuffer personBuffer = loadPeopleResult.getPersonBuffer();
             if ((personBuffer != null) && (personBuffer.getCount() > 0)) {
                 Person person = personBuffer.a(0);
@@ -218,8 +218,8 @@ public enum GoogleHelper {
      * two cases differently.
      */
     private static void extractFirstDriveId(IGoogleDriveDriveIdCallback callback, DriveApi.MetadataBufferResult metadataBufferResult) {
-        if (!metadataBufferResult.getStatus().c()) {
-            Logger.logWarning("GoogleHelper", "getBackupFileDriveIdFromGoogleDrive. " + metadataBufferResult.getStatus().a());
+        if (!metadataBufferResult.getStatus().isSuccess()) {
+            Logger.logWarning("GoogleHelper", "getBackupFileDriveIdFromGoogleDrive. " + metadataBufferResult.getStatus().getStatusMessage());
             callback.onDriveIdRetrieved(null);
             return;
         }
@@ -241,8 +241,8 @@ public enum GoogleHelper {
     private static void reportBackupUploaded(DriveApi.DriveContentsResult driveContentsResult, IGoogleDriveActionCallback callback, DriveFolder.DriveFileResult driveFileResult) {
         //Google Drive api could not create file
         boolean success = true;
-        if (!driveFileResult.getStatus().c()) {
-            Logger.logError("GoogleHelper", "backupDataBaseToGoogleDrive. " + driveFileResult.getStatus().a());
+        if (!driveFileResult.getStatus().isSuccess()) {
+            Logger.logError("GoogleHelper", "backupDataBaseToGoogleDrive. " + driveFileResult.getStatus().getStatusMessage());
             success = false;
         }
         callback.onActionTerminated(success);
@@ -254,9 +254,9 @@ public enum GoogleHelper {
      */
     private static void restoreDatabaseContents(Context context, IGoogleDriveActionCallback callback, DriveApi.DriveContentsResult driveContentsResult) {
         boolean success = true;
-        if (!driveContentsResult.getStatus().c()) {
+        if (!driveContentsResult.getStatus().isSuccess()) {
             // 4: sign-in required
-            if (driveContentsResult.getStatus().d() == 4) {
+            if (driveContentsResult.getStatus().getStatusCode() == 4) {
                 FirebaseAuth.getInstance().c();
                 IntentCreator.Base.startGoogleSignIn(context);
             }

@@ -298,11 +298,11 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Logger.logDebug(logTag, "GoogleApiClient connection failed: " + connectionResult.toString());
-        if (!connectionResult.a()) {
+        if (!connectionResult.hasResolution()) {
             showSignInButton();
             // Request code 0 is used here. A result from this dialog reaches onActivityResult and
             // is shown as an error.
-            GoogleApiAvailability.a().a(this, connectionResult.c(), 0).show();
+            GoogleApiAvailability.a().a(this, connectionResult.getErrorCode(), 0).show();
             return;
         }
 
@@ -312,7 +312,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         try {
             // Request code 6 is shared with the sign-in intent, so a resolution result is parsed
             // as a sign-in result.
-            connectionResult.a(this, 6);
+            connectionResult.startResolutionForResult(this, 6);
         } catch (IntentSender.SendIntentException e) {
             Logger.logError(logTag, "Exception while starting resolution activity. Exception: " + e);
         }

@@ -7,11 +7,8 @@ import android.support.v4.app.FragmentActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Keeps the app context and the APIs (with their options) it was built with.
+ * Keeps the app context it was built with.
  */
 public final class GoogleApiClient {
 
@@ -20,22 +17,15 @@ public final class GoogleApiClient {
     }
 
     private final Context context;
-    private final Map<Api<?>, Object> apis;
     private boolean connected;
 
-    private GoogleApiClient(Context context, Map<Api<?>, Object> apis) {
+    private GoogleApiClient(Context context) {
         this.context = context;
-        this.apis = apis;
     }
 
     /** The application context the client was built with (Drive keeps its files under it). */
     public Context getContext() {
         return context;
-    }
-
-    /** The options given with an API, or null. */
-    public Object getOptions(Api<?> api) {
-        return apis.get(api);
     }
 
     /** blockingConnect: fails with 4 (sign-in required) while no account is signed in (no Firebase user). */
@@ -52,22 +42,19 @@ public final class GoogleApiClient {
     public static final class Builder {
 
         private final Context context;
-        private final Map<Api<?>, Object> apis = new HashMap<>();
         private boolean autoManage;
 
         public Builder(Context context) {
             this.context = context.getApplicationContext();
         }
 
-        /** addApi with options */
+        /** addApi with options: every API is at hand once connected. */
         public <O> Builder a(Api<O> api, O options) {
-            apis.put(api, options);
             return this;
         }
 
         /** addApi */
         public Builder a(Api<?> api) {
-            apis.put(api, null);
             return this;
         }
 
@@ -82,7 +69,7 @@ public final class GoogleApiClient {
 
         /** build */
         public GoogleApiClient b() {
-            GoogleApiClient client = new GoogleApiClient(context, apis);
+            GoogleApiClient client = new GoogleApiClient(context);
             if (autoManage) {
                 client.e();
             }
