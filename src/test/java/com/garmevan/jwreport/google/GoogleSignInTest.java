@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
@@ -56,6 +57,8 @@ public class GoogleSignInTest {
         Activity goals = Screens.next(tabs);
         assertEquals("Ana", Screens.text(goals, R.id.user_username));
         assertEquals("ana@example.com", Screens.text(goals, R.id.user_email));
+        ImageView photo = goals.findViewById(R.id.user_avatar_image);
+        Screens.waitFor(() -> photo.getDrawable() != null);
     }
 
     @Test
@@ -180,7 +183,8 @@ public class GoogleSignInTest {
 
     private static Intent account() {
         return new Intent().putExtra(GoogleSignInApi.EXTRA_ID, "42").putExtra(GoogleSignInApi.EXTRA_EMAIL, "ana@example.com")
-                .putExtra(GoogleSignInApi.EXTRA_DISPLAY_NAME, "Ana");
+                .putExtra(GoogleSignInApi.EXTRA_DISPLAY_NAME, "Ana")
+                .putExtra(GoogleSignInApi.EXTRA_PHOTO_URL, "android.resource://com.andrefrsousa.tools.ministrypad/drawable/bg_report_1");
     }
 
     private File driveFolder() {
