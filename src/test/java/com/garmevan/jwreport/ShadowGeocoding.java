@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The device's geocoding service, which knows one address (test shadow, with
+ * The device's geocoding service, which knows one address and answers null for any other, as
+ * Geocoder may when nothing matches (test shadow, with
  * {@code @Config(shadows = ShadowGeocoding.class)}). Robolectric's ShadowGeocoder answers only the
  * asynchronous lookups; the app makes the blocking one.
  */
@@ -30,6 +31,6 @@ public class ShadowGeocoding {
             found.get(0).setLatitude(LATITUDE);
             found.get(0).setLongitude(LONGITUDE);
         }
-        return found;
+        return found.isEmpty() ? null : found;
     }
 }

@@ -26,9 +26,10 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Checks the existing text with the typed text appended, e.g. "1" then "5" gives 15;
-            // dstart and dend are not used.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // Checks the text as the edit leaves it: the typed text replaces dstart to dend, e.g.
+            // "1" then "5" gives 15, and "5" typed before "1" gives 51.
+            int input = Integer.parseInt(dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()));
             // Returning null keeps the typed text as it is.
             if (isInRange(min, max, input))
                 return null;

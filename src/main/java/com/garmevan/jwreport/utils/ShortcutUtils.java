@@ -67,10 +67,10 @@ public final class ShortcutUtils {
 
         final ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
 
-        // The shortcut id is the localized label itself. disableAppShortcuts looks the shortcuts
-        // up by these same strings.
+        // The shortcut id is the action, which no language changes. disableAppShortcuts looks
+        // the shortcuts up by these same strings.
         final String newSearch = ResourceUtils.getString(R.string.shortcut_search);
-        final ShortcutInfo search = new ShortcutInfo.Builder(context, newSearch)
+        final ShortcutInfo search = new ShortcutInfo.Builder(context, "action_search")
                 .setShortLabel(newSearch)
                 .setLongLabel(newSearch)
                 .setIcon(Icon.createWithBitmap(drawableToBitmap(context, R.drawable.ic_search)))
@@ -78,7 +78,7 @@ public final class ShortcutUtils {
                 .build();
 
         final String newTerritory = ResourceUtils.getString(R.string.shortcut_new_territory);
-        final ShortcutInfo territory = new ShortcutInfo.Builder(context, newTerritory)
+        final ShortcutInfo territory = new ShortcutInfo.Builder(context, "action_new_territory")
                 .setShortLabel(newTerritory)
                 .setLongLabel(newTerritory)
                 .setIcon(Icon.createWithBitmap(drawableToBitmap(context, R.drawable.ic_new_territory)))
@@ -86,7 +86,7 @@ public final class ShortcutUtils {
                 .build();
 
         final String newReport = ResourceUtils.getString(R.string.shortcut_new_report);
-        final ShortcutInfo report = new ShortcutInfo.Builder(context, newReport)
+        final ShortcutInfo report = new ShortcutInfo.Builder(context, "action_new_report")
                 .setShortLabel(newReport)
                 .setLongLabel(newReport)
                 .setIcon(Icon.createWithBitmap(drawableToBitmap(context, R.drawable.ic_new_report)))
@@ -94,7 +94,7 @@ public final class ShortcutUtils {
                 .build();
 
         final String newVisit = ResourceUtils.getString(R.string.shortcut_new_visit);
-        final ShortcutInfo visit = new ShortcutInfo.Builder(context, newVisit)
+        final ShortcutInfo visit = new ShortcutInfo.Builder(context, "action_new_visit")
                 .setShortLabel(newVisit)
                 .setLongLabel(newVisit)
                 .setIcon(Icon.createWithBitmap(drawableToBitmap(context, R.drawable.ic_new_visit)))
@@ -112,13 +112,12 @@ public final class ShortcutUtils {
             return;
         }
 
-        // These ids must match the ones published above, which means the same four string
-        // resources.
+        // These ids must match the ones published above, which means the same four actions.
         final List<String> list = new ArrayList<>();
-        list.add(ResourceUtils.getString(R.string.shortcut_new_visit));
-        list.add(ResourceUtils.getString(R.string.shortcut_new_report));
-        list.add(ResourceUtils.getString(R.string.shortcut_new_territory));
-        list.add(ResourceUtils.getString(R.string.shortcut_search));
+        list.add("action_new_visit");
+        list.add("action_new_report");
+        list.add("action_new_territory");
+        list.add("action_search");
 
         final ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         shortcutManager.disableShortcuts(list);

@@ -43,7 +43,7 @@ public final class Utils {
         try {
             // At most one result is requested.
             addressList = coder.getFromLocationName(address, 1);
-            if (addressList.size() > 0) {
+            if (addressList != null && addressList.size() > 0) {
                 return addressList.get(0);
             } else {
                 return null;

@@ -236,7 +236,8 @@ public class TerritoriesTest {
         ImageView alpha = card(tabs, 0).findViewById(R.id.territory_image);
         Screens.waitFor(() -> alpha.getWidth() > 0);
         Object map = glideModel(alpha);
-        assertTrue(String.valueOf(map), String.valueOf(map).contains("markers=38.5,-9.25"));
+        assertTrue(String.valueOf(map), String.valueOf(map).startsWith("https://maps.googleapis.com/"));
+        assertTrue(String.valueOf(map), String.valueOf(map).contains("markers=color:0xF64A22|38.5,-9.25&"));
         assertTrue(String.valueOf(map), String.valueOf(map).contains("size=" + alpha.getWidth() / (int) alpha.getResources().getDisplayMetrics().density + "x"));
         // A picture wins over the coordinates; nothing at all gives the placeholder.
         ImageView bravo = card(tabs, 1).findViewById(R.id.territory_image);
@@ -251,7 +252,7 @@ public class TerritoriesTest {
         View root = mapped.getWindow().getDecorView();
         ImageView header = root.findViewById(R.id.territory_image);
         Screens.waitFor(() -> header.getWidth() > 0);
-        assertTrue(String.valueOf(glideModel(header)).contains("markers=38.5,-9.25"));
+        assertTrue(String.valueOf(glideModel(header)).contains("markers=color:0xF64A22|38.5,-9.25&"));
         assertEquals(View.GONE, root.findViewById(R.id.location_map).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.territory_number).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.territory_name_divider).getVisibility());
@@ -269,6 +270,16 @@ public class TerritoriesTest {
         assertFalse(root.findViewById(R.id.card_view_address).hasOnClickListeners());
         assertFalse(root.findViewById(R.id.collapsing_toolbar).hasOnClickListeners());
         assertNull(glideModel(root.findViewById(R.id.territory_image)));
+    }
+
+    @Test
+    @Config(qualifiers = "ldpi")
+    public void aScreenOfDensityBelowOneAsksForTheMapAtItsPixelSize() throws Exception {
+        RealmHelper.INSTANCE.saveTerritory(-1, null, "Alpha", "", "", 38.5, -9.25, "");
+        TabsActivity tabs = Screens.openTab(R.id.tab_territories);
+        ImageView alpha = card(tabs, 0).findViewById(R.id.territory_image);
+        Screens.waitFor(() -> alpha.getWidth() > 0);
+        assertTrue(String.valueOf(glideModel(alpha)).contains("size=" + alpha.getWidth() + "x" + alpha.getHeight() + "&scale=1&"));
     }
 
     @Test
@@ -293,7 +304,7 @@ public class TerritoriesTest {
         ImageView map = root.findViewById(R.id.location_map);
         assertEquals(View.VISIBLE, map.getVisibility());
         Screens.waitFor(() -> map.getWidth() > 0);
-        assertTrue(String.valueOf(glideModel(map)).contains("markers=38.5,-9.25"));
+        assertTrue(String.valueOf(glideModel(map)).contains("markers=color:0xF64A22|38.5,-9.25&"));
 
         // The location card navigates; with no app for it, an error says so.
         Screens.click(profile, R.id.card_view_address);

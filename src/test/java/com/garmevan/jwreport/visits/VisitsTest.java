@@ -25,6 +25,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -109,7 +110,11 @@ public class VisitsTest {
         assertEquals("", Screens.text(add, R.id.visit_age));
 
         Screens.type(add, R.id.visit_phone, "912 345 678");
-        Screens.type(add, R.id.visit_age, "42");
+        // An edit is checked as it leaves the field: a digit put in front, a selection replaced.
+        Screens.type(add, R.id.visit_age, "30");
+        ((EditText) add.findViewById(R.id.visit_age)).getText().insert(0, "1");
+        assertEquals("130", Screens.text(add, R.id.visit_age));
+        ((EditText) add.findViewById(R.id.visit_age)).getText().replace(0, 3, "42");
         Screens.type(add, R.id.visit_address, ShadowGeocoding.ADDRESS);
         Screens.type(add, R.id.visit_notes, "Come back on Monday");
         ((Spinner) add.findViewById(R.id.visit_profile_spinner)).setSelection(1);

@@ -61,9 +61,14 @@ class CheckForUpdateTask(mListener: ICheckForUpdateTask) :
             return
         }
 
-        // Plain string comparison: any difference, including an older store version, is reported
-        // as an update.
-        if (storeAppVersion != currentVersion) {
+        // Compared number by number ("1.10" is newer than "1.9"); a store version that is not
+        // newer, e.g. an older one during a staged rollout, is no update.
+        val store = storeAppVersion.split(".").map { it.toLongOrNull() ?: 0L }
+        val current = currentVersion.orEmpty().split(".").map { it.toLongOrNull() ?: 0L }
+        val difference = (0 until maxOf(store.size, current.size))
+            .map { store.getOrElse(it) { 0L }.compareTo(current.getOrElse(it) { 0L }) }
+            .firstOrNull { it != 0 }
+        if (difference != null && difference > 0) {
             // return available update version
             listener.onVersionRetrieved(storeAppVersion)
         } else {

@@ -40,8 +40,9 @@ public class GridRecyclerView extends RecyclerView {
             a.recycle();
         }
 
-        // Integer division rounds down, so each column is at least minimumWidth wide.
-        int columns = ResourceUtils.getDisplayMetrics().widthPixels / minimumWidth;
+        // Integer division rounds down, so each column is at least minimumWidth wide. Without the
+        // attribute there is one column.
+        int columns = minimumWidth > 0 ? ResourceUtils.getDisplayMetrics().widthPixels / minimumWidth : 1;
         setLayoutManager(new GridLayoutManager(getContext(), columns));
         setHasFixedSize(true);
     }

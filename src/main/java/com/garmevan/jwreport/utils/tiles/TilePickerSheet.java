@@ -80,16 +80,18 @@ public class TilePickerSheet extends BaseBottomSheetFragment implements OnTileSe
             int counter = 0;
             // Rows whose file no longer exists still count toward the cap, so fewer than 30 image
             // tiles can be added.
-            while(cursor.moveToNext() && counter < 30){
-                final String path = cursor.getString(1);
-                File file = new File(path);
-                if(file.exists()) {
-                    tiles.add(new ImageTile(path));
+            try {
+                while(cursor.moveToNext() && counter < 30){
+                    final String path = cursor.getString(1);
+                    // A row without a file path is skipped like a missing file.
+                    if(path != null && new File(path).exists()) {
+                        tiles.add(new ImageTile(path));
+                    }
+                    counter++;
                 }
-                counter++;
+            } finally {
+                cursor.close();
             }
-
-            cursor.close();
         }
 
         return tiles;

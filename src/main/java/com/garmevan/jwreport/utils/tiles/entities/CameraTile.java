@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
+import com.bumptech.glide.Glide;
 import com.garmevan.jwreport.utils.AttributesUtils;
 import com.garmevan.jwreport.utils.tiles.TilesValues;
 
@@ -32,6 +33,8 @@ public class CameraTile extends BaseTile {
         textView.setVisibility(View.VISIBLE);
 
         // Clears any picture left by a previous image tile so the background color shows.
+        // A pending image load is cancelled too, or it would paint its picture later.
+        Glide.with(imageView.getContext()).clear(imageView);
         imageView.setImageDrawable(null);
         // The theme's colorPrimary attribute is turned into a resource id before the color is
         // read.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.andrefrsousa.tools.ministrypad.R;
+import com.bumptech.glide.Glide;
 import com.garmevan.jwreport.utils.AttributesUtils;
 import com.garmevan.jwreport.utils.tiles.TilesValues;
 
@@ -31,6 +32,8 @@ public class GalleryTile extends BaseTile {
         textView.setVisibility(View.VISIBLE);
 
         // Drops any loaded picture so the accent background is visible.
+        // A pending image load is cancelled too, or it would paint its picture later.
+        Glide.with(imageView.getContext()).clear(imageView);
         imageView.setImageDrawable(null);
         // The theme's colorAccent attribute is resolved to a resource id before the color is read.
         imageView.setBackgroundColor(ContextCompat
