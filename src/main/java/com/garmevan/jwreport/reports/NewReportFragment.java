@@ -196,7 +196,8 @@ public class NewReportFragment extends BaseFragment {
         String[] string_months = date_format_symbols.getMonths();
         int int_temp_position = 0;
         List<String> string_months_list = new ArrayList<>();
-        for (int i = 0; i < string_months.length; i++) {
+        // getMonths() may end with an empty 13th month, which the spinner leaves out.
+        for (int i = 0; i <= Calendar.DECEMBER; i++) {
             String month = string_months[i];
             // Exact match against the current month's long name in the same locale; with no match
             // the selection stays at index 0.

@@ -94,7 +94,11 @@ public class ReportsTest {
         assertEquals(thisYear - 2016 + 1, year.getCount());
         assertEquals(String.valueOf(thisYear - 1), year.getItemAtPosition(1));
         year.setSelection(1);
-        ((Spinner) form.findViewById(R.id.spinner_month)).setSelection(Calendar.MARCH);
+        Spinner month = form.findViewById(R.id.spinner_month);
+        // Twelve months; no blank thirteenth.
+        assertEquals(12, month.getCount());
+        assertEquals("December", month.getItemAtPosition(Calendar.DECEMBER));
+        month.setSelection(Calendar.MARCH);
         Screens.add(form, R.id.increment_hours, 2);
         Screens.add(form, R.id.increment_minutes, 59);
         assertEquals("59", Screens.counter(form, R.id.increment_minutes));
