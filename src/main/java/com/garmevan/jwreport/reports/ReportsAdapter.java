@@ -61,7 +61,8 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
 
     private boolean onItemLongClick(ReportViewHolder holder, View editText) {
         showReportOptions(getItem(holder.getAdapterPosition()));
-        return false;
+        // Consumed, so lifting the finger does not also click the row.
+        return true;
     }
 
     private void showReportOptions(ReportDB report) {

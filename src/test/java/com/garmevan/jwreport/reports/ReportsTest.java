@@ -17,7 +17,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -41,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -282,8 +285,14 @@ public class ReportsTest {
         ReportDB report = save(1, 60, 1, "");
         register(report, report.getDate(), 2);
         openReports();
-        card(0, 0).performLongClick();
+        // A finger held on the card, then lifted: the options only, no report profile.
+        View card = card(0, 0);
+        long down = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(2 * ViewConfiguration.getLongPressTimeout(), TimeUnit.MILLISECONDS);
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         Screens.idle();
+        assertNull(shadowOf(tabs).getNextStartedActivity());
         Screens.choose("Delete");
         Screens.press(DialogInterface.BUTTON_NEGATIVE);
         assertNotNull(RealmHelper.INSTANCE.getById(ReportDB.class, report.getId()));
