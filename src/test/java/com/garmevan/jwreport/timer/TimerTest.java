@@ -123,9 +123,10 @@ public class TimerTest {
         Screens.click(tabs, R.id.fab);
         Screens.pause(tabs);
         runServices();
-        pass(60 * MIN);
+        // Paused, the timer does not reach the 18-hour limit.
+        pass(18 * 60 * MIN);
         send(notification(), "Finish");
-        // The paused hour and the span before the pause are not added again.
+        // The paused hours and the span before the pause are not added again.
         assertEquals(10, reportMinutes());
         assertNull(notification());
 
