@@ -409,8 +409,6 @@ public class NewReportFragment extends BaseFragment {
     private boolean validateInput() {
         // check if user has reports for this month
         RealmResults<ReportDB> reports = RealmHelper.INSTANCE.getAllByDate(ReportDB.class);
-        // With no stored reports nothing can clash, so the input is accepted here.
-        if (reports.isEmpty()) return true;
 
         Calendar cal_user_date = Calendar.getInstance();
         cal_user_date.set(Calendar.YEAR, Integer.valueOf(years.get(binding.spinnerYear.getSelectedItemPosition())));
@@ -421,6 +419,9 @@ public class NewReportFragment extends BaseFragment {
             AlertUtils.showToast(getActivity(), R.string.error_report_date_future);
             return false;
         }
+
+        // With no stored reports nothing can clash, so the input is accepted here.
+        if (reports.isEmpty()) return true;
 
         Calendar cal_report_date = Calendar.getInstance();
         // The first report in the same month stops the save and asks first. Confirming saves with
