@@ -28,8 +28,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
     private void onItemClick(SearchViewHolder holder, View view) {
         // The position is read at click time rather than captured at bind time, so it follows
-        // later list changes.
+        // later list changes. While the list is being replaced it is NO_POSITION and the tap is
+        // ignored.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         SearchResult searchResult = results.get(position);
         activity.returnResult(searchResult);
     }
