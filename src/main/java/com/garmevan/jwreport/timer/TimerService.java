@@ -66,7 +66,7 @@ public class TimerService extends Service {
 
         // Set notification priority
         if (CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.N)) {
-            builder.setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+            builder.setPriority(Notification.PRIORITY_DEFAULT);
         } else if (CompatibilityUtils.isAtLeastApi(Build.VERSION_CODES.JELLY_BEAN)) {
             builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
