@@ -196,7 +196,8 @@ public class NewReportFragment extends BaseFragment {
         String[] string_months = date_format_symbols.getMonths();
         int int_temp_position = 0;
         List<String> string_months_list = new ArrayList<>();
-        for (int i = 0; i < string_months.length; i++) {
+        // getMonths() may end with an empty 13th month, which the spinner leaves out.
+        for (int i = 0; i <= Calendar.DECEMBER; i++) {
             String month = string_months[i];
             // Exact match against the current month's long name in the same locale; with no match
             // the selection stays at index 0.
@@ -408,8 +409,6 @@ public class NewReportFragment extends BaseFragment {
     private boolean validateInput() {
         // check if user has reports for this month
         RealmResults<ReportDB> reports = RealmHelper.INSTANCE.getAllByDate(ReportDB.class);
-        // With no stored reports nothing can clash, so the input is accepted here.
-        if (reports.isEmpty()) return true;
 
         Calendar cal_user_date = Calendar.getInstance();
         cal_user_date.set(Calendar.YEAR, Integer.valueOf(years.get(binding.spinnerYear.getSelectedItemPosition())));
@@ -420,6 +419,9 @@ public class NewReportFragment extends BaseFragment {
             AlertUtils.showToast(getActivity(), R.string.error_report_date_future);
             return false;
         }
+
+        // With no stored reports nothing can clash, so the input is accepted here.
+        if (reports.isEmpty()) return true;
 
         Calendar cal_report_date = Calendar.getInstance();
         // The first report in the same month stops the save and asks first. Confirming saves with
