@@ -1,6 +1,5 @@
 package com.garmevan.jwreport.intro;
 
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -66,8 +65,8 @@ public class IntroActivity extends AppCompatActivity {
 		// to super.
 		switch (requestCode) {
 			case 5:
-				// Only the first result is checked once all permissions have answered
-				if (grantResults.length == Values.permissions.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				// Every permission asked must be held once all of them have answered
+				if (grantResults.length == Values.permissions.length && PermissionUtils.hasPermissions(this, permissions)) {
 					finishIntro();
 				} else if (permissions.length == 0) {
 					AlertUtils.showAlert(this, R.string.error_code_error);

@@ -1,6 +1,5 @@
 package com.garmevan.jwreport.intro;
 
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -54,7 +53,7 @@ public class IntroPermissionsActivity extends AppCompatActivity {
 		switch (requestCode) {
 			// Same code 5 as the request in onContinueClicked.
 			case 5:
-				if (grantResults.length == Values.permissions.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length == Values.permissions.length && PermissionUtils.hasPermissions(this, permissions)) {
 					finish();
 				} else if (permissions.length == 0) {
 					AlertUtils.showAlert(this, R.string.error_code_error);

@@ -117,7 +117,7 @@ public class IntroTest {
         assertNotNull(Screens.alarmFor(AutoBackupAlarmBroadcast.class));
     }
 
-    /** Taps the button, which asks for the permissions (code 5); a refusal explains and stays; then they are granted. */
+    /** Taps the button, which asks for the permissions (code 5); a refusal, of all or of one, explains and stays; then they are granted. */
     private void refuseThenGrantThePermissions(Activity activity, int button) {
         // The device's storage permission group, which names the permission in the explanation.
         PermissionGroupInfo storage = new PermissionGroupInfo();
@@ -136,6 +136,11 @@ public class IntroTest {
         activity.onRequestPermissionsResult(5, Values.permissions, DENIED);
         assertEquals("Ministry Pad needs the Files permission for this. You can grant it in the app settings.",
                 Screens.dialogMessage());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // Only the first one granted: still refused.
+        shadowOf(app).grantPermissions(Values.permissions[0]);
+        activity.onRequestPermissionsResult(5, Values.permissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
