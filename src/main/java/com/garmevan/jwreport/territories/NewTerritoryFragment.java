@@ -504,7 +504,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
                 break;
 
             case 5:
-                if (grantResults.length == Values.permissions.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == Values.permissions.length && PermissionUtils.hasPermissions(getActivity(), permissions)) {
                     showTilePicker();
                 } else if (permissions.length == 0) {
                     AlertUtils.showToast(getActivity(), R.string.error_code_error);

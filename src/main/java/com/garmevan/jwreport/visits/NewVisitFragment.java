@@ -362,7 +362,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
             }
             case 5: {
                 if (grantResults.length == Values.permissions.length &&
-                        grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        PermissionUtils.hasPermissions(getActivity(), permissions)) {
                     showTilePicker();
                 } else {
                     if (permissions.length == 0) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
@@ -22,8 +24,10 @@ import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.ShadowGeocoding;
 import com.garmevan.jwreport.TabsActivity;
+import com.garmevan.jwreport.Values;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.TerritoryDB;
+import com.garmevan.jwreport.utils.PermissionUtils;
 import com.garmevan.jwreport.utils.PhotoViewActivity;
 import com.garmevan.jwreport.utils.tiles.TilePickerSheet;
 import com.google.android.gms.location.places.ui.PlacePicker;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -112,6 +117,15 @@ public class TerritoriesTest {
         assertTrue(stored().isEmpty());
         Screens.type(add, R.id.name_input, "North");
         assertNull(nameLayout.getError());
+
+        // The read permission refused: the tap asks for both; only the first granted explains and asks no more.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Values.permissions[1]);
+        Screens.click(add, R.id.image_container);
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        add.onRequestPermissionsResult(5, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(add).getLastRequestedPermission());
+        assertEquals(PermissionUtils.getPermissionDeniedMessage(add, Values.permissions[0]), Screens.dialogMessage());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Values.permissions);
 
         // Picture: the picker sheet's camera tile; the camera writes into the file it was given.
         assertEquals(2, chooseTile(add, 0));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +34,10 @@ import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.ShadowGeocoding;
 import com.garmevan.jwreport.TabsActivity;
+import com.garmevan.jwreport.Values;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.VisitsDB;
+import com.garmevan.jwreport.utils.PermissionUtils;
 import com.garmevan.jwreport.utils.tiles.TilePickerSheet;
 import com.google.android.gms.location.places.ui.PlacePicker;
 
@@ -229,6 +232,14 @@ public class VisitsTest {
         }
         TabsActivity main = Screens.openTab(R.id.tab_visits);
         Activity add = newVisit(main);
+        // The read permission refused: only the first granted explains and asks no more.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Values.permissions[1]);
+        Screens.click(add, R.id.visit_image_container);
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        add.onRequestPermissionsResult(5, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(add).getLastRequestedPermission());
+        assertEquals(PermissionUtils.getPermissionDeniedMessage(add, Values.permissions[0]), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Values.permissions);
         // A new visit: camera, gallery, then the recent picture whose file exists; no remove tile.
         RecyclerView grid = pickTile(add, null);
         assertEquals(3, grid.getAdapter().getItemCount());
