@@ -99,8 +99,8 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
 
         showOptions(territoryDB);
 
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so no click follows it.
+        return true;
     }
 
     private void showOptions(TerritoryDB territoryDB) {

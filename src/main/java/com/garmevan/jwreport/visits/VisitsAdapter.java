@@ -120,7 +120,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
                 .setTitle(ResourceUtils.getString(R.string.visit_options))
                 .setItems(options, (d, opt) -> handleOption(options, item, d, opt))
                 .show();
-        return false;
+        return true;
     }
 
     /**

@@ -88,7 +88,7 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
                 .setTitle(ResourceUtils.getString(R.string.visit_options))
                 .setItems(options, (d, opt) -> handleOption(options, item, d, opt))
                 .show();
-        return false;
+        return true;
     }
 
     /**

@@ -174,8 +174,8 @@ public class TerritoriesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         TabsActivity tabs = Screens.openTab(R.id.tab_territories);
 
-        // Long press on the second card ("South"): the options, then Edit opens the stored territory.
-        card(tabs, 1).performLongClick();
+        // Long press on the second card ("South"), consumed so no click follows: the options, then Edit opens the stored territory.
+        assertTrue(card(tabs, 1).performLongClick());
         Screens.choose("Edit");
         NewTerritoryActivity edit = Screens.next(tabs);
         assertEquals(id, edit.getIntent().getIntExtra(ID, -1));

@@ -325,6 +325,8 @@ public class VisitsTest {
         assertTrue(favourites.isShown());
         assertEquals(1, favourites.getAdapter().getItemCount());
         assertEquals("Bruno", Screens.text(Screens.item(favourites, 0), R.id.visit_name));
+        assertTrue(Screens.item(favourites, 0).performLongClick());
+        Screens.dialog().dismiss();
         Screens.click(main, R.id.tab_today);
         RecyclerView possible = main.findViewById(R.id.possible_visits_list);
         assertTrue(possible.isShown());
@@ -379,7 +381,7 @@ public class VisitsTest {
     }
 
     private static Activity editFromList(TabsActivity main, int position) throws Exception {
-        Screens.item(main.findViewById(R.id.visits_list), position).performLongClick();
+        assertTrue(Screens.item(main.findViewById(R.id.visits_list), position).performLongClick());
         Screens.idle();
         Screens.choose("Edit");
         return Screens.next(main);
