@@ -173,6 +173,8 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
             // measured.
             SizeDeterminer.create().determineSize(holder.binding.territoryImage, (width, height) -> loadMap(holder, territoryDB, width, height));
         } else {
+            // A load still pending for the recycled view would overwrite the placeholder.
+            Glide.with(holder.binding.territoryImage.getContext()).clear(holder.binding.territoryImage);
             holder.binding.territoryImage.setImageResource(AttributesUtils.resolveAttribute(activity, R.attr.territoryPlaceholderIcon));
         }
 

@@ -66,6 +66,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
     public void bindVisitViewHolder(VisitViewHolder holder, int position) {
         VisitsDB item = getItem(position);
         if (!RealmHelper.hasVisitPicture(item)) {
+            Glide.with(holder.binding.visitPicture.getContext()).clear(holder.binding.visitPicture);
             holder.binding.visitPicture.setImageResource(AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon));
         } else {
             Glide.with(holder.binding.visitPicture.getContext())

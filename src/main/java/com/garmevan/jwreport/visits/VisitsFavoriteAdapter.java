@@ -62,6 +62,7 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
     public void bindFavoriteViewHolder(VisitFavoriteViewHolder holder, int position) {
         VisitsDB item = getItem(position);
         if (!RealmHelper.hasVisitPicture(item)) {
+            Glide.with(holder.binding.visitPicture.getContext()).clear(holder.binding.visitPicture);
             holder.binding.visitPicture.setImageResource(AttributesUtils.resolveAttribute(activity, R.attr.avatarIcon));
         } else {
             // The theme avatar shown when no picture is stored is also handed to the image request
