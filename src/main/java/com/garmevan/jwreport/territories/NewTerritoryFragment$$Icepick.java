@@ -26,6 +26,7 @@ public class NewTerritoryFragment$$Icepick<T extends NewTerritoryFragment> exten
     // State is null on a first start, so the fields keep their defaults.
     if (state == null) return;
     target.mSelectedImageUri = H.getParcelable(state, "mSelectedImageUri");
+    target.pendingPhotoUri = H.getParcelable(state, "pendingPhotoUri");
     target.mLocation = H.getParcelable(state, "mLocation");
     super.restore(target, state);
   }
@@ -33,6 +34,7 @@ public class NewTerritoryFragment$$Icepick<T extends NewTerritoryFragment> exten
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
     H.putParcelable(state, "mSelectedImageUri", target.mSelectedImageUri);
+    H.putParcelable(state, "pendingPhotoUri", target.pendingPhotoUri);
     H.putParcelable(state, "mLocation", target.mLocation);
   }
 }

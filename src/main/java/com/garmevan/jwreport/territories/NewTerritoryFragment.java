@@ -71,7 +71,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
      * the stored picture is not reloaded.
      */
     @State protected Uri mSelectedImageUri; // Holds the Uri of a new selected image to be displayed
-    private Uri pendingPhotoUri; // Temp holder with the file Uri captured from camera intent
+    @State protected Uri pendingPhotoUri; // Temp holder with the file Uri captured from camera intent
     /**
      * When set, this wins over the stored coordinates in fillAddressAndLocation.
      */
@@ -531,7 +531,7 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Persists mSelectedImageUri and mLocation through the generated
+        // Persists mSelectedImageUri, pendingPhotoUri and mLocation through the generated
         // NewTerritoryFragment$$Icepick.
         Icepick.saveInstanceState(this, outState);
     }

@@ -18,6 +18,7 @@ public class NewVisitFragment$$Icepick<T extends NewVisitFragment> extends Injec
     target.mSelectedImageUri = H.getParcelable(state, "mSelectedImageUri");
     target.mLocation = H.getParcelable(state, "mLocation");
     target.mSelectedProfile = H.getInt(state, "mSelectedProfile");
+    target.cameraImageUri = H.getParcelable(state, "cameraImageUri");
     super.restore(target, state);
   }
 
@@ -26,5 +27,6 @@ public class NewVisitFragment$$Icepick<T extends NewVisitFragment> extends Injec
     H.putParcelable(state, "mSelectedImageUri", target.mSelectedImageUri);
     H.putParcelable(state, "mLocation", target.mLocation);
     H.putInt(state, "mSelectedProfile", target.mSelectedProfile);
+    H.putParcelable(state, "cameraImageUri", target.cameraImageUri);
   }
 }

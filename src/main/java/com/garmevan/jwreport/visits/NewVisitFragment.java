@@ -60,7 +60,8 @@ import java.io.File;
 
 /**
  * Form for creating or editing a visit. visitId -1 means a new visit; any other id loads that
- * visit for editing. Image URI, location and profile choice survive recreation through Icepick.
+ * visit for editing. Image URI, location, profile choice and the camera's output URI survive
+ * recreation through Icepick.
  */
 public class NewVisitFragment extends BaseFragment implements TextWatcher {
 
@@ -78,7 +79,7 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
      */
     @State protected int mSelectedProfile = -1;
 
-    private Uri cameraImageUri;
+    @State protected Uri cameraImageUri;
 
     public static NewVisitFragment newInstance(final Intent intent) {
         NewVisitFragment fragment = new NewVisitFragment();

@@ -199,19 +199,23 @@ public class VisitsTest {
     }
 
     @Test
-    public void cameraPhotoShowsAndIsSaved() throws Exception {
+    public void cameraPhotoShowsAndIsSavedThoughTheFormWasRecreatedMeanwhile() throws Exception {
         TabsActivity main = Screens.openTab(R.id.tab_visits);
-        Activity add = newVisit(main);
+        Screens.click(main, R.id.fab);
+        ActivityController<NewVisitActivity> form = Robolectric.buildActivity(NewVisitActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
         Screens.installHandler(MediaStore.ACTION_IMAGE_CAPTURE, null);
-        pickTile(add, "Camera");
-        Intent camera = shadowOf(add).getNextStartedActivity();
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        pickTile(form.get(), "Camera");
+        ShadowActivity.IntentForResult camera = shadowOf(form.get()).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.andrefrsousa.tools.ministrypad.provider/pictures/", output.toString().replaceAll("JPEG_.*", ""));
         try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "Pictures/" + output.getLastPathSegment()))) {
             image(out);
         }
-        // The camera writes the photo to the given URI and sends no data back.
-        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        // The form is recreated while the camera is open; the camera writes the photo to the given URI and sends no data back.
+        Activity add = form.recreate().get();
+        shadowOf(add).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        Screens.idle();
         assertNull(ShadowToast.getTextOfLatestToast());
         ImageView image = add.findViewById(R.id.visit_image);
         Drawable avatar = ContextCompat.getDrawable(add, R.drawable.ic_avatar_profile);
