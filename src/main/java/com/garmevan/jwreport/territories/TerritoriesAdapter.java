@@ -99,8 +99,8 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
 
         showOptions(territoryDB);
 
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so no click follows it.
+        return true;
     }
 
     private void showOptions(TerritoryDB territoryDB) {
@@ -173,6 +173,8 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
             // measured.
             SizeDeterminer.create().determineSize(holder.binding.territoryImage, (width, height) -> loadMap(holder, territoryDB, width, height));
         } else {
+            // A load still pending for the recycled view would overwrite the placeholder.
+            Glide.with(holder.binding.territoryImage.getContext()).clear(holder.binding.territoryImage);
             holder.binding.territoryImage.setImageResource(AttributesUtils.resolveAttribute(activity, R.attr.territoryPlaceholderIcon));
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +35,10 @@ import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.ShadowGeocoding;
 import com.garmevan.jwreport.TabsActivity;
+import com.garmevan.jwreport.Values;
 import com.garmevan.jwreport.database.RealmHelper;
 import com.garmevan.jwreport.database.entities.VisitsDB;
+import com.garmevan.jwreport.utils.PermissionUtils;
 import com.garmevan.jwreport.utils.tiles.TilePickerSheet;
 import com.google.android.gms.location.places.ui.PlacePicker;
 
@@ -201,19 +204,23 @@ public class VisitsTest {
     }
 
     @Test
-    public void cameraPhotoShowsAndIsSaved() throws Exception {
+    public void cameraPhotoShowsAndIsSavedThoughTheFormWasRecreatedMeanwhile() throws Exception {
         TabsActivity main = Screens.openTab(R.id.tab_visits);
-        Activity add = newVisit(main);
+        Screens.click(main, R.id.fab);
+        ActivityController<NewVisitActivity> form = Robolectric.buildActivity(NewVisitActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
         Screens.installHandler(MediaStore.ACTION_IMAGE_CAPTURE, null);
-        pickTile(add, "Camera");
-        Intent camera = shadowOf(add).getNextStartedActivity();
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        pickTile(form.get(), "Camera");
+        ShadowActivity.IntentForResult camera = shadowOf(form.get()).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.andrefrsousa.tools.ministrypad.provider/pictures/", output.toString().replaceAll("JPEG_.*", ""));
         try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "Pictures/" + output.getLastPathSegment()))) {
             image(out);
         }
-        // The camera writes the photo to the given URI and sends no data back.
-        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        // The form is recreated while the camera is open; the camera writes the photo to the given URI and sends no data back.
+        Activity add = form.recreate().get();
+        shadowOf(add).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        Screens.idle();
         assertNull(ShadowToast.getTextOfLatestToast());
         ImageView image = add.findViewById(R.id.visit_image);
         Drawable avatar = ContextCompat.getDrawable(add, R.drawable.ic_avatar_profile);
@@ -234,6 +241,14 @@ public class VisitsTest {
         }
         TabsActivity main = Screens.openTab(R.id.tab_visits);
         Activity add = newVisit(main);
+        // The read permission refused: only the first granted explains and asks no more.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Values.permissions[1]);
+        Screens.click(add, R.id.visit_image_container);
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        add.onRequestPermissionsResult(5, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(add).getLastRequestedPermission());
+        assertEquals(PermissionUtils.getPermissionDeniedMessage(add, Values.permissions[0]), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Values.permissions);
         // A new visit: camera, gallery, then the recent picture whose file exists; no remove tile.
         RecyclerView grid = pickTile(add, null);
         assertEquals(3, grid.getAdapter().getItemCount());
@@ -319,6 +334,8 @@ public class VisitsTest {
         assertTrue(favourites.isShown());
         assertEquals(1, favourites.getAdapter().getItemCount());
         assertEquals("Bruno", Screens.text(Screens.item(favourites, 0), R.id.visit_name));
+        assertTrue(Screens.item(favourites, 0).performLongClick());
+        Screens.dialog().dismiss();
         Screens.click(main, R.id.tab_today);
         RecyclerView possible = main.findViewById(R.id.possible_visits_list);
         assertTrue(possible.isShown());
@@ -373,7 +390,7 @@ public class VisitsTest {
     }
 
     private static Activity editFromList(TabsActivity main, int position) throws Exception {
-        Screens.item(main.findViewById(R.id.visits_list), position).performLongClick();
+        assertTrue(Screens.item(main.findViewById(R.id.visits_list), position).performLongClick());
         Screens.idle();
         Screens.choose("Edit");
         return Screens.next(main);
