@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
@@ -357,9 +356,8 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 5: {
-                // Requires one result per requested permission, but only the first is checked for
-                // a grant.
-                if ((grantResults.length == Values.permissions.length) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // Requires one result per requested permission, and every one of them granted.
+                if ((grantResults.length == Values.permissions.length) && PermissionUtils.hasPermissions(this, permissions)) {
                     //Permission has been granted, sign in can start
                     startGoogleSignIn();
                 } else {

@@ -165,6 +165,11 @@ public class GoogleSignInTest {
         if (!granted) {
             assertEquals(5, shadow.getLastRequestedPermission().requestCode);
             assertEquals(5, shadow.getNextStartedActivityForResult().requestCode);
+            // Only the first one granted: no sign-in yet.
+            shadowOf(app).grantPermissions(Values.permissions[0]);
+            launcher.onRequestPermissionsResult(5, Values.permissions, new int[] {0, -1});
+            ShadowActivity.IntentForResult next = shadow.peekNextStartedActivityForResult();
+            assertTrue(next == null || next.requestCode != 6);
             shadowOf(app).grantPermissions(Values.permissions);
             launcher.onRequestPermissionsResult(5, Values.permissions, new int[] {0, 0});
         }
