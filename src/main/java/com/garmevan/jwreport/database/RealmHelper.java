@@ -79,7 +79,8 @@ public enum RealmHelper {
 
         List<Boolean> agendaDays = new ArrayList<>();
         for (String agenda : agendas) {
-            agendaDays.add(Boolean.valueOf(agenda));
+            // An empty agenda splits into one empty token, which adds no day.
+            if (!agenda.isEmpty()) agendaDays.add(Boolean.valueOf(agenda));
         }
 
         if (agendaDays.isEmpty()) {

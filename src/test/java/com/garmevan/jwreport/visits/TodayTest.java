@@ -8,6 +8,7 @@ import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.Screens;
 import com.garmevan.jwreport.TabsActivity;
 import com.garmevan.jwreport.database.RealmHelper;
+import com.garmevan.jwreport.database.entities.GoalsDB;
 import com.garmevan.jwreport.database.entities.ReportDB;
 import com.garmevan.jwreport.database.entities.ReportRegisterDB;
 
@@ -85,5 +86,11 @@ public class TodayTest {
         assertEquals(String.format("Time per day: %dh %02dm", TimeUnit.MILLISECONDS.toHours(perDay),
                 TimeUnit.MILLISECONDS.toMinutes(perDay) % 60), Screens.text(tabs, R.id.goals_time_per_day));
         assertEquals("Mornings only", Screens.text(tabs, R.id.goals_notes));
+
+        // A goal stored with an empty agenda counts every day.
+        DB.saveGoal(DB.getFirst(GoalsDB.class).getId(), 1, TimeUnit.HOURS.toMillis(30), "", "");
+        Screens.click(tabs, R.id.tab_timer);
+        Screens.click(tabs, R.id.tab_today);
+        assertEquals("Active days remaining: " + days, Screens.text(tabs, R.id.goals_days_remaining));
     }
 }
