@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -31,7 +30,8 @@ public final class DriveFolder {
 
     /**
      * Writes the contents to a new file. Like Drive, a title may be used more than once; the file
-     * is named by its resource ID, the creation time in milliseconds (13 digits) and the title.
+     * is named by its resource ID, the creation time in milliseconds (13 digits) and the title,
+     * which is also its modified time.
      */
     public PendingResult<DriveFileResult> createFile(GoogleApiClient client, MetadataChangeSet changes, DriveContents contents, ExecutionOptions options) {
         return new PendingResult<>(DriveResult.of(() -> {
@@ -43,17 +43,18 @@ public final class DriveFolder {
             try (OutputStream out = new FileOutputStream(file)) {
                 contents.writeTo(out);
             }
+            file.setLastModified(time);
             return new DriveFile(new DriveId(file.getName(), file));
         }));
     }
 
-    /** The children, newest first. */
+    /** The children in name order, oldest first: Drive promises no order. */
     public PendingResult<DriveApi.MetadataBufferResult> listChildren(GoogleApiClient client) {
         return new PendingResult<>(DriveResult.of(() -> {
             String[] names = driveId.file.list();
             List<Metadata> children = new ArrayList<>();
             if (names != null) {
-                Arrays.sort(names, Collections.reverseOrder());
+                Arrays.sort(names);
                 for (String name : names) {
                     children.add(new Metadata(new DriveId(name, new File(driveId.file, name))));
                 }

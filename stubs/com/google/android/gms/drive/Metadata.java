@@ -1,5 +1,7 @@
-// Stand-in for Drive's Metadata: what a listing tells of a file (its DriveId).
+// Stand-in for Drive's Metadata: what a listing tells of a file (its DriveId and modified date).
 package com.google.android.gms.drive;
+
+import java.util.Date;
 
 public final class Metadata {
 
@@ -11,5 +13,9 @@ public final class Metadata {
 
     public DriveId getDriveId() {
         return driveId;
+    }
+
+    public Date getModifiedDate() {
+        return new Date(driveId.file.lastModified());
     }
 }

@@ -22,6 +22,7 @@ import com.google.android.gms.drive.DriveApi;
 import com.google.android.gms.drive.DriveContents;
 import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.ExecutionOptions;
+import com.google.android.gms.drive.Metadata;
 import com.google.android.gms.drive.MetadataBuffer;
 import com.google.android.gms.drive.MetadataChangeSet;
 import com.google.android.gms.location.places.Places;
@@ -66,7 +67,7 @@ public enum GoogleHelper {
         // handed to it.
         FileUtils.copyFileToStream(RealmHelper.INSTANCE.getBackupFile(context), driveContents.getOutputStream());
 
-        // Every backup uses this fixed title, and restore always takes the first child of the app
+        // Every backup uses this fixed title, and restore takes the last modified child of the app
         // folder.
         MetadataChangeSet metadataChangeSet = new MetadataChangeSet.Builder()
                 .b("reportpadDB_Backup.realm")
@@ -156,7 +157,7 @@ public enum GoogleHelper {
     }
 
     /**
-     * Lists the app folder. Only its first child is used as the backup.
+     * Lists the app folder. Only its last modified child is used as the backup.
      */
     private void listAppFolderChildren(IGoogleDriveDriveIdCallback callback, DriveApi.DriveIdResult driveIdResult) {
         //Google Drive api could not retrieve app folder driveId
@@ -228,7 +229,12 @@ public enum GoogleHelper {
         MetadataBuffer metadataBuffer = metadataBufferResult.getMetadataBuffer();
         String backupChildId = "";
         if (metadataBuffer.getCount() > 0) {
-            backupChildId = metadataBuffer.a(0).getDriveId().a();
+            // Drive lists the children in no set order; the last modified one is the newest backup.
+            Metadata newest = metadataBuffer.a(0);
+            for (int i = 1; i < metadataBuffer.getCount(); i++) {
+                if (metadataBuffer.a(i).getModifiedDate().after(newest.getModifiedDate())) newest = metadataBuffer.a(i);
+            }
+            backupChildId = newest.getDriveId().a();
         }
         // Released before the callback, after the id string has already been read out.
         metadataBuffer.release();

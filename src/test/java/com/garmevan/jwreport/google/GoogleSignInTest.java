@@ -89,7 +89,9 @@ public class GoogleSignInTest {
     public void everyFifthChangeIsBackedUpToDriveAndAFreshInstallRestoresIt() throws Exception {
         TabsActivity tabs = signedInMainScreen();
         // The 5th change is the third tap's register; Drive answers once the tap also wrote the report.
-        Screens.add(tabs, R.id.number_studies, 3);
+        // The 10th, the fifth tap's report, backs up again: the restore takes the newer file.
+        Screens.add(tabs, R.id.number_studies, 5);
+        assertEquals(2, driveFolder().list().length);
 
         // The same account on a fresh install: the app's data and permissions are gone, Drive keeps its file.
         FirebaseAuth.getInstance().c();
@@ -102,7 +104,7 @@ public class GoogleSignInTest {
         Activity launcher = launcher();
         signIn(launcher, Activity.RESULT_OK, account());
         assertTrue(Screens.next(launcher) instanceof IntroActivity);
-        assertEquals(3, RealmHelper.INSTANCE.getFirst(ReportDB.class).getStudies());
+        assertEquals(5, RealmHelper.INSTANCE.getFirst(ReportDB.class).getStudies());
     }
 
     @Test
