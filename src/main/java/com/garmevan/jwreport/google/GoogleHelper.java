@@ -180,7 +180,8 @@ public enum GoogleHelper {
         if (loadPeopleResult.getStatus().isSuccess()) {
             PersonBuffer personBuffer = loadPeopleResult.getPersonBuffer();
             if ((personBuffer != null) && (personBuffer.getCount() > 0)) {
-                Person person = personBuffer.a(0);
+                // Frozen, so the person is still readable after the buffer is closed.
+                Person person = personBuffer.a(0).freeze();
                 personBuffer.close();
 
                 Person.Cover cover = person.getCover();
