@@ -239,7 +239,9 @@ public final class RealmManager {
     public <E extends RealmModel> int nextId(Class<E> clazz) {
         // Yields 0 when nothing is stored, otherwise one more than the returned value, so 41 gives
         // 42.
-        Number id = getRealm().where(clazz).a("id");
+        Realm realm = getRealm();
+        Number id = realm.where(clazz).a("id");
+        realm.close();
         if (id == null) {
             return 0;
         } else {
@@ -272,7 +274,9 @@ public final class RealmManager {
         // Realm's writeCopyTo fails if the target file already exists, so the previous backup is
         // removed first.
         file.delete();
-        getRealm().writeCopyTo(file);
+        Realm realm = getRealm();
+        realm.writeCopyTo(file);
+        realm.close();
         Logger.log("RealmManager", "backup. File exported to Path: " + Values.PATH);
         return file;
     }
