@@ -548,7 +548,10 @@ public enum RealmHelper {
     }
 
     public boolean hasGoals() {
-        return !getRealm().where(GoalsDB.class).e().isEmpty();
+        Realm realm = getRealm();
+        boolean hasGoals = !realm.where(GoalsDB.class).e().isEmpty();
+        realm.close();
+        return hasGoals;
     }
 
     public void addStudies(int increment) {
