@@ -29,9 +29,12 @@ public final class AutoBackupUtils {
         Context instance = MinistryPad.getInstance().getApplicationContext();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Only the hour is changed: the first trigger is today at 6 with the current minute and
-        // second, then it repeats about once a day.
+        // Only the hour is changed: the first trigger is the next 6 o'clock with the current minute
+        // and second, then it repeats about once a day.
         calendar.set(Calendar.HOUR_OF_DAY, 6);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         ((AlarmManager) instance.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(
                 AlarmManager.RTC, calendar.getTimeInMillis(), TimeUnit.DAYS.toMillis(1), getAlarmPendingIntent());
