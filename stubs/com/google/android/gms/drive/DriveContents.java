@@ -1,5 +1,7 @@
-// Stand-in for Drive's DriveContents: the bytes of an opened file to read, and a buffer to write new contents into.
+// Stand-in for Drive's DriveContents: the bytes of an opened file to read, and a buffer to write new contents into; discarding them closes nothing.
 package com.google.android.gms.drive;
+
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,6 +24,10 @@ public final class DriveContents {
 
     public OutputStream getOutputStream() {
         return written;
+    }
+
+    /** Closes the contents unchanged; the bytes here hold no open file. */
+    public void discard(GoogleApiClient client) {
     }
 
     void writeTo(OutputStream out) throws IOException {

@@ -274,6 +274,8 @@ public enum GoogleHelper {
             // The old file is deleted first so the copy starts from an empty file.
             databaseFile.delete();
             FileUtils.copyStreamToFile(driveContents.getInputStream(), databaseFile);
+            // Contents opened read only are released by discarding them.
+            driveContents.discard(INSTANCE.getApiClient());
             RealmHelper.INSTANCE.clearDatabase(context);
             RealmHelper.INSTANCE.initialize();
             PreferencesUtils.setHasAppBeenRestored(true);
