@@ -63,9 +63,15 @@ public enum GoogleHelper {
 
         //API created drive contents with success
         DriveContents driveContents = driveContentsResult.getDriveContents();
+        // Without the storage permission there is no backup file, and the backup fails.
+        File backupFile = RealmHelper.INSTANCE.getBackupFile(context);
+        if (backupFile == null) {
+            callback.onActionTerminated(false);
+            return;
+        }
         // The contents must be filled before createFile below, because the same contents object is
         // handed to it.
-        FileUtils.copyFileToStream(RealmHelper.INSTANCE.getBackupFile(context), driveContents.getOutputStream());
+        FileUtils.copyFileToStream(backupFile, driveContents.getOutputStream());
 
         // Every backup uses this fixed title, and restore takes the last modified child of the app
         // folder.

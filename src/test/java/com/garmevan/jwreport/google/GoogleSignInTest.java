@@ -133,6 +133,12 @@ public class GoogleSignInTest {
         Robolectric.buildIntentService(AutoBackupService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
         Screens.idle();
         assertEquals(1, driveFolder().list().length);
+
+        // Without the storage permission there is no backup file: nothing goes to Drive, the backup waits.
+        shadowOf(app).denyPermissions(Values.permissions);
+        Screens.add(tabs, R.id.number_publication, 5);
+        assertEquals(1, driveFolder().list().length);
+        assertTrue(PreferencesUtils.isDoBackupOnConnectivity());
     }
 
     @Test
