@@ -112,7 +112,8 @@ public final class RealmManager {
             } else if (fieldType.equals(int.class) && isInt) {
                 query.a(fieldName, Integer.parseInt(searchTerm));
             } else if (fieldType.equals(double.class) && TextUtils.isDigitsOnly(searchTerm)) {
-                query.a(fieldName, Double.parseDouble(searchTerm));
+                // BigInteger reads every digit that isDigitsOnly accepts; parseDouble only ASCII ones.
+                query.a(fieldName, new BigInteger(searchTerm).doubleValue());
             } else if (fieldType.equals(Date.class)) {
                 // A non-numeric term is matched against the default locale's month names; the
                 // first name that contains it wins, so in English "ju" picks June (index 5) before

@@ -48,6 +48,8 @@ public class SearchTest {
         assertEquals("[April, 2024, March, 2024]", type(search, "2024"));
         // A number too long for an int still finds the phone.
         assertEquals("[Ana Costa]", type(search, "21345678901"));
+        // Arabic-Indic digits, as an Arabic keyboard types them, search too.
+        assertEquals("[]", type(search, "\u0661\u0662"));
         assertEquals("[]", type(search, "zzz"));
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.search_results).getVisibility());
