@@ -30,8 +30,8 @@ public final class DriveFolder {
 
     /**
      * Writes the contents to a new file. Like Drive, a title may be used more than once; the file
-     * is named by its resource ID, the creation time in milliseconds (13 digits) and the title,
-     * which is also its modified time.
+     * is named by its resource ID, the creation time in milliseconds (13 digits) and the title;
+     * that time is also its modified time.
      */
     public PendingResult<DriveFileResult> createFile(GoogleApiClient client, MetadataChangeSet changes, DriveContents contents, ExecutionOptions options) {
         return new PendingResult<>(DriveResult.of(() -> {
