@@ -112,7 +112,8 @@ public final class RealmManager {
             } else if (fieldType.equals(int.class) && isInt) {
                 query.a(fieldName, Integer.parseInt(searchTerm));
             } else if (fieldType.equals(double.class) && TextUtils.isDigitsOnly(searchTerm)) {
-                query.a(fieldName, Double.parseDouble(searchTerm));
+                // BigInteger reads every digit that isDigitsOnly accepts; parseDouble only ASCII ones.
+                query.a(fieldName, new BigInteger(searchTerm).doubleValue());
             } else if (fieldType.equals(Date.class)) {
                 // A non-numeric term is matched against the default locale's month names; the
                 // first name that contains it wins, so in English "ju" picks June (index 5) before
@@ -239,7 +240,9 @@ public final class RealmManager {
     public <E extends RealmModel> int nextId(Class<E> clazz) {
         // Yields 0 when nothing is stored, otherwise one more than the returned value, so 41 gives
         // 42.
-        Number id = getRealm().where(clazz).a("id");
+        Realm realm = getRealm();
+        Number id = realm.where(clazz).a("id");
+        realm.close();
         if (id == null) {
             return 0;
         } else {
@@ -272,7 +275,9 @@ public final class RealmManager {
         // Realm's writeCopyTo fails if the target file already exists, so the previous backup is
         // removed first.
         file.delete();
-        getRealm().writeCopyTo(file);
+        Realm realm = getRealm();
+        realm.writeCopyTo(file);
+        realm.close();
         Logger.log("RealmManager", "backup. File exported to Path: " + Values.PATH);
         return file;
     }

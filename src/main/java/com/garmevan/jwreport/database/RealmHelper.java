@@ -79,7 +79,8 @@ public enum RealmHelper {
 
         List<Boolean> agendaDays = new ArrayList<>();
         for (String agenda : agendas) {
-            agendaDays.add(Boolean.valueOf(agenda));
+            // An empty agenda splits into one empty token, which adds no day.
+            if (!agenda.isEmpty()) agendaDays.add(Boolean.valueOf(agenda));
         }
 
         if (agendaDays.isEmpty()) {
@@ -547,7 +548,10 @@ public enum RealmHelper {
     }
 
     public boolean hasGoals() {
-        return !getRealm().where(GoalsDB.class).e().isEmpty();
+        Realm realm = getRealm();
+        boolean hasGoals = !realm.where(GoalsDB.class).e().isEmpty();
+        realm.close();
+        return hasGoals;
     }
 
     public void addStudies(int increment) {
