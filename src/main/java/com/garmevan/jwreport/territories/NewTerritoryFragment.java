@@ -415,8 +415,8 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
 
             case 9: // Location Picker Intent.
                 Place place = PlacePicker.getPlace(getContext(), data);
-                mLocation = place.b();
-                binding.addressInput.setText(place.a());
+                mLocation = place.getLatLng();
+                binding.addressInput.setText(place.getAddress());
                 break;
         }
     }
@@ -464,8 +464,8 @@ public class NewTerritoryFragment extends BaseFragment implements TextWatcher {
                         String.valueOf(name),
                         String.valueOf(binding.numberInput.getText()),
                         String.valueOf(address),
-                        mLocation != null ? mLocation.a : -1,
-                        mLocation != null ? mLocation.b : -1,
+                        mLocation != null ? mLocation.latitude : -1,
+                        mLocation != null ? mLocation.longitude : -1,
                         String.valueOf(binding.notesInput.getText()));
 
                 // territory is non-null only when an existing record was loaded, so this picks

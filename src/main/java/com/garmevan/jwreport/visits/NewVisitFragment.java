@@ -402,8 +402,8 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
                 break;
             case 9:
                 Place place = PlacePicker.getPlace(getContext(), intent);
-                mLocation = place.b();
-                binding.visitAddress.setText(place.a());
+                mLocation = place.getLatLng();
+                binding.visitAddress.setText(place.getAddress());
                 break;
             default:
                 break;
@@ -486,8 +486,8 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
                         String.valueOf(phone),
                         String.valueOf(email),
                         String.valueOf(address),
-                        mLocation != null ? mLocation.a : -1.0,
-                        mLocation != null ? mLocation.b : -1.0,
+                        mLocation != null ? mLocation.latitude : -1.0,
+                        mLocation != null ? mLocation.longitude : -1.0,
                         String.valueOf(binding.visitNotes.getText()),
                         TextUtils.isEmpty(binding.visitAge.getText()) ? -1 : Integer.valueOf(binding.visitAge.getText().toString()),
                         binding.visitProfileSpinner.getSelectedItemPosition());

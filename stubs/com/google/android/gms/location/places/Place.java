@@ -13,13 +13,11 @@ public final class Place {
         this.address = address;
     }
 
-    /** getAddress */
-    public CharSequence a() {
+    public CharSequence getAddress() {
         return address;
     }
 
-    /** getLatLng */
-    public LatLng b() {
+    public LatLng getLatLng() {
         return latLng;
     }
 }

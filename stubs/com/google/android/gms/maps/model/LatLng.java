@@ -18,14 +18,12 @@ public final class LatLng implements Parcelable {
         }
     };
 
-    /** latitude */
-    public final double a;
-    /** longitude */
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        a = latitude;
-        b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
@@ -35,7 +33,7 @@ public final class LatLng implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeDouble(a);
-        out.writeDouble(b);
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
     }
 }
