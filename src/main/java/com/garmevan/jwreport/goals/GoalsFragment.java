@@ -161,8 +161,7 @@ public class GoalsFragment extends BaseFragment implements CompoundButton.OnChec
 		});
 
 		// Keeps every change in mHours so it survives recreation.
-		binding.hoursInput.setIncrementButtonListener((button, number, change) -> GoalsFragment.this.onIncrementButtonChanged(button,
-				number, change));
+		binding.hoursInput.setIncrementButtonListener(this::onIncrementButtonChanged);
 
 		// Must run before the loop below, because initAgenda fills mAgenda, which the loop reads.
 		updateViews();
@@ -322,9 +321,9 @@ public class GoalsFragment extends BaseFragment implements CompoundButton.OnChec
 	}
 
 	/**
-	 * Keeps only the new total; button and change are ignored.
+	 * Keeps only the new total; button and oldValue are ignored.
 	 */
-	private void onIncrementButtonChanged(IncrementButton button, int number, int change) {
+	private void onIncrementButtonChanged(IncrementButton button, int number, int oldValue) {
 		mHours = number;
 	}
 }

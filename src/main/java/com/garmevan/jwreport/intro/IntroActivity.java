@@ -82,11 +82,11 @@ public class IntroActivity extends AppCompatActivity {
 	}
 
 	private void setupPager() {
-		List fragments = createFragments();
+		List<BaseFragment> fragments = createFragments();
 		final PagerAdapter pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
-				return (Fragment) fragments.get(position);
+				return fragments.get(position);
 			}
 
 			@Override

@@ -24,7 +24,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.RealmObject;
 import io.realm.RealmRecyclerViewAdapter;
 
 /**
@@ -133,7 +132,7 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
                 .setTitle(R.string.dialog_delete_territory_title)
                 .setMessage(R.string.dialog_delete_territory_message)
                 .setPositiveButton(R.string.dialog_delete, (dialog, id) -> deleteTerritory(territoryDB, dialog, id))
-                .setNegativeButton(R.string.dialog_cancel, (dialog, id) -> dismiss(dialog, id))
+                .setNegativeButton(R.string.dialog_cancel, TerritoriesAdapter::dismiss)
                 .show();
     }
 
@@ -145,7 +144,7 @@ class TerritoriesAdapter extends RealmRecyclerViewAdapter<TerritoryDB, Territori
         dialog.dismiss();
         // Removing the object from Realm is enough to drop its row, through the adapter's
         // auto-update.
-        RealmHelper.INSTANCE.deleteObject((RealmObject) territoryDB);
+        RealmHelper.INSTANCE.deleteObject(territoryDB);
     }
 
     private static void dismiss(DialogInterface dialog, int id) {

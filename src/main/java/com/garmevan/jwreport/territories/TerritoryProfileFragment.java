@@ -31,7 +31,6 @@ import com.garmevan.jwreport.utils.size.SizeDeterminer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import io.realm.RealmObject;
 
 /**
  * Shows one territory's details. The territory is read again from Realm on every resume, so edits
@@ -184,7 +183,7 @@ public class TerritoryProfileFragment extends BaseFragment {
 
                 binding.mapImage.setVisibility(View.VISIBLE);
 
-                SizeDeterminer.create().determineSize(binding.mapImage, (width, height) -> loadMap(width, height));
+                SizeDeterminer.create().determineSize(binding.mapImage, this::loadMap);
             } else {
                 binding.mapImage.setVisibility(View.GONE);
             }
@@ -246,7 +245,7 @@ public class TerritoryProfileFragment extends BaseFragment {
     private void onDeleteConfirmed(DialogInterface dialog, int id) {
         dialog.dismiss();
 
-        RealmHelper.INSTANCE.deleteObject((RealmObject) territory);
+        RealmHelper.INSTANCE.deleteObject(territory);
 
         // Closes the screen right after the delete, as the profile has nothing left to show.
         getActivity().finish();
@@ -260,8 +259,8 @@ public class TerritoryProfileFragment extends BaseFragment {
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.dialog_delete_territory_title)
                 .setMessage(R.string.dialog_delete_territory_message)
-                .setPositiveButton(R.string.dialog_delete, (dialog, id) -> onDeleteConfirmed(dialog, id))
-                .setNegativeButton(R.string.dialog_cancel, (dialog, id) -> dismiss(dialog, id))
+                .setPositiveButton(R.string.dialog_delete, this::onDeleteConfirmed)
+                .setNegativeButton(R.string.dialog_cancel, TerritoryProfileFragment::dismiss)
                 .show();
     }
 

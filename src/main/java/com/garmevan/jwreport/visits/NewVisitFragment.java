@@ -1,5 +1,6 @@
 package com.garmevan.jwreport.visits;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -250,8 +251,8 @@ public class NewVisitFragment extends BaseFragment implements TextWatcher {
     private void onLocationClick(View view) {
         // Request code 4 must match the case in onRequestPermissionsResult, which reopens the
         // picker once permission is granted.
-        if (!PermissionUtils.hasPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"})) {
-            PermissionUtils.requestPermissions(getActivity(), 4, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+        if (!PermissionUtils.hasPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
+            PermissionUtils.requestPermissions(getActivity(), 4, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
         } else {
             openLocationPicker();
         }

@@ -33,7 +33,6 @@ import com.garmevan.jwreport.utils.size.SizeDeterminer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import io.realm.RealmObject;
 
 /**
  * Shows one visit read from Realm by the id in the arguments, with edit, delete, favourite and
@@ -261,7 +260,7 @@ public class VisitProfileFragment extends BaseFragment {
      */
     private void deleteVisit(DialogInterface d, int i) {
         d.dismiss();
-        RealmHelper.INSTANCE.deleteObject((RealmObject) visit);
+        RealmHelper.INSTANCE.deleteObject(visit);
         getActivity().finish();
     }
 

@@ -22,7 +22,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmModel;
-import io.realm.RealmObject;
 import io.realm.RealmRecyclerViewAdapter;
 
 /**
@@ -174,7 +173,7 @@ class VisitsAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsAdapter.Vis
      */
     private static void deleteVisit(VisitsDB item, DialogInterface d, int i) {
         d.dismiss();
-        RealmHelper.INSTANCE.deleteObject((RealmObject) item);
+        RealmHelper.INSTANCE.deleteObject(item);
     }
 
     static class VisitViewHolder extends RecyclerView.ViewHolder {

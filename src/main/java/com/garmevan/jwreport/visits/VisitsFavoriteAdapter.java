@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.RealmObject;
 import io.realm.RealmRecyclerViewAdapter;
 
 /**
@@ -123,7 +122,7 @@ class VisitsFavoriteAdapter extends RealmRecyclerViewAdapter<VisitsDB, VisitsFav
      */
     private static void deleteVisit(VisitsDB item, DialogInterface d, int i) {
         d.dismiss();
-        RealmHelper.INSTANCE.deleteObject((RealmObject) item);
+        RealmHelper.INSTANCE.deleteObject(item);
     }
 
     static class VisitFavoriteViewHolder extends RecyclerView.ViewHolder {
