@@ -224,14 +224,14 @@ public class NewReportFragment extends BaseFragment {
 
         // LISTENERS
         binding.imageMonth.setOnClickListener(this::onPickImageClick);
-        // The cast picks the NestedScrollView listener type for the lambda.
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY));
-        binding.incrementHours.setIncrementButtonListener((view, start, end) -> setHours(view, start, end));
-        binding.incrementMinutes.setIncrementButtonListener((view, start, end) -> onMinutesChanged(view, start, end));
-        binding.incrementPublications.setIncrementButtonListener((view, start, end) -> setPublications(view, start, end));
-        binding.incrementVideos.setIncrementButtonListener((view, start, end) -> setVideos(view, start, end));
-        binding.incrementVisits.setIncrementButtonListener((view, start, end) -> setVisits(view, start, end));
-        binding.incrementStudies.setIncrementButtonListener((view, start, end) -> setStudies(view, start, end));
+        // The cast picks the NestedScrollView listener type for the method reference.
+        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
+        binding.incrementHours.setIncrementButtonListener(this::setHours);
+        binding.incrementMinutes.setIncrementButtonListener(this::onMinutesChanged);
+        binding.incrementPublications.setIncrementButtonListener(this::setPublications);
+        binding.incrementVideos.setIncrementButtonListener(this::setVideos);
+        binding.incrementVisits.setIncrementButtonListener(this::setVisits);
+        binding.incrementStudies.setIncrementButtonListener(this::setStudies);
 
         // Runs last so restored values win over the defaults set above, such as the current-month
         // selection.
@@ -253,7 +253,7 @@ public class NewReportFragment extends BaseFragment {
         if (PermissionUtils.hasPermissions(getActivity(), Values.permissions)) {
             TilePanoramaPickerSheet sheet = TilePanoramaPickerSheet.newInstance();
             sheet.show(getChildFragmentManager(), TilePanoramaPickerSheet.class.getName());
-            sheet.setOnTileSelectedListener(tile -> handleTile(tile));
+            sheet.setOnTileSelectedListener(this::handleTile);
         } else {
             // The request goes through the activity, so the sheet is not opened here; the user
             // taps again after granting.
@@ -270,7 +270,7 @@ public class NewReportFragment extends BaseFragment {
         }
     }
 
-    private void onMinutesChanged(IncrementButton view, int value, int fromUser) {
+    private void onMinutesChanged(IncrementButton view, int value, int oldValue) {
         // 60 minutes are equal to add one hour
         if (value == 60) {
             binding.incrementHours.setStartNumber(binding.incrementHours.getNumber() + 1);
@@ -283,26 +283,26 @@ public class NewReportFragment extends BaseFragment {
     }
 
     /**
-     * Each counter listener keeps only the first value argument.
+     * Each counter listener keeps only the new value.
      */
-    private void setHours(IncrementButton view, int start, int end) {
-        mReportHours = start;
+    private void setHours(IncrementButton view, int newValue, int oldValue) {
+        mReportHours = newValue;
     }
 
-    private void setStudies(IncrementButton view, int start, int end) {
-        mReportStudies = start;
+    private void setStudies(IncrementButton view, int newValue, int oldValue) {
+        mReportStudies = newValue;
     }
 
-    private void setVisits(IncrementButton view, int start, int end) {
-        mReportVisits = start;
+    private void setVisits(IncrementButton view, int newValue, int oldValue) {
+        mReportVisits = newValue;
     }
 
-    private void setVideos(IncrementButton view, int start, int end) {
-        mReportVideos = start;
+    private void setVideos(IncrementButton view, int newValue, int oldValue) {
+        mReportVideos = newValue;
     }
 
-    private void setPublications(IncrementButton view, int start, int end) {
-        mReportPublications = start;
+    private void setPublications(IncrementButton view, int newValue, int oldValue) {
+        mReportPublications = newValue;
     }
 
     private void handleTile(BaseTile tile) {
@@ -433,7 +433,7 @@ public class NewReportFragment extends BaseFragment {
                         .setTitle(R.string.dialog_override_report_title)
                         .setMessage(R.string.dialog_override_report_message)
                         .setPositiveButton(R.string.dialog_yes, (dialog, which) -> onOverrideConfirmed(report, dialog, which))
-                        .setNegativeButton(R.string.dialog_cancel, (dialog, which) -> dismissDialog(dialog, which))
+                        .setNegativeButton(R.string.dialog_cancel, NewReportFragment::dismissDialog)
                         .show();
                 return false;
             }

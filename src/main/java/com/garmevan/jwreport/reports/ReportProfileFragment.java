@@ -73,7 +73,7 @@ public class ReportProfileFragment extends BaseFragment {
             reportId = getArguments().getInt(ARG_REPORT_ID, -1);
         }
 
-        LayoutUtils.applyWindowInsets(binding.contentLayout, (left, top, right, bottom) -> updateInsets(left, top, right, bottom));
+        LayoutUtils.applyWindowInsets(binding.contentLayout, this::updateInsets);
 
         setupViews();
     }
@@ -172,39 +172,39 @@ public class ReportProfileFragment extends BaseFragment {
         // an existing report.
         report = RealmHelper.INSTANCE.getById(ReportDB.class, reportId);
         binding.reportDate.setText(RealmHelper.getMonthYearLabel(report));
-        binding.changePictureButton.setOnClickListener(view -> showImagePicker(view));
-        // Each listener keeps only the first number it receives and ignores the third argument.
-        binding.hoursIncrement.setIncrementButtonListener((incrementButton, number, number1) -> setReportHours(incrementButton, number, number1));
-        binding.minutesIncrement.setIncrementButtonListener((incrementButton, number, number1) -> setReportMinutes(incrementButton, number, number1));
-        binding.publicationsIncrement.setIncrementButtonListener((incrementButton, number, number1) -> setReportPublications(incrementButton, number, number1));
-        binding.videosIncrement.setIncrementButtonListener((incrementButton, number, number1) -> setReportVideos(incrementButton, number, number1));
-        binding.visitsIncrement.setIncrementButtonListener((incrementButton, number, number1) -> setReportVisits(incrementButton, number, number1));
-        binding.studiesIncrement.setIncrementButtonListener((incrementButton, number, number1) -> setReportStudies(incrementButton, number, number1));
+        binding.changePictureButton.setOnClickListener(this::showImagePicker);
+        // Each listener keeps only the new number it receives and ignores the old one.
+        binding.hoursIncrement.setIncrementButtonListener(this::setReportHours);
+        binding.minutesIncrement.setIncrementButtonListener(this::setReportMinutes);
+        binding.publicationsIncrement.setIncrementButtonListener(this::setReportPublications);
+        binding.videosIncrement.setIncrementButtonListener(this::setReportVideos);
+        binding.visitsIncrement.setIncrementButtonListener(this::setReportVisits);
+        binding.studiesIncrement.setIncrementButtonListener(this::setReportStudies);
 
         populateFields();
     }
 
-    private void setReportHours(IncrementButton incrementButton, int hours, int wholeHours) {
+    private void setReportHours(IncrementButton incrementButton, int hours, int oldValue) {
         mReportHours = hours;
     }
 
-    private void setReportMinutes(IncrementButton incrementButton, int minutes, int wholeMinutes) {
+    private void setReportMinutes(IncrementButton incrementButton, int minutes, int oldValue) {
         mReportMinutes = minutes;
     }
 
-    private void setReportPublications(IncrementButton incrementButton, int publications, int wholePublications) {
+    private void setReportPublications(IncrementButton incrementButton, int publications, int oldValue) {
         mReportPublications = publications;
     }
 
-    private void setReportVideos(IncrementButton incrementButton, int videos, int wholeVideos) {
+    private void setReportVideos(IncrementButton incrementButton, int videos, int oldValue) {
         mReportVideos = videos;
     }
 
-    private void setReportVisits(IncrementButton incrementButton, int visits, int wholeVisits) {
+    private void setReportVisits(IncrementButton incrementButton, int visits, int oldValue) {
         mReportVisits = visits;
     }
 
-    private void setReportStudies(IncrementButton incrementButton, int studies, int wholeStudies) {
+    private void setReportStudies(IncrementButton incrementButton, int studies, int oldValue) {
         mReportStudies = studies;
     }
 

@@ -93,7 +93,7 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
                 .setTitle(R.string.dialog_delete_report_title)
                 .setMessage(R.string.dialog_delete_report_message)
                 .setPositiveButton(R.string.dialog_delete, (dialog, which) -> deleteReport(report, dialog, which))
-                .setNegativeButton(R.string.dialog_cancel, (dialog, which) -> dismissDialog(dialog, which))
+                .setNegativeButton(R.string.dialog_cancel, ReportsAdapter::dismissDialog)
                 .show();
     }
 

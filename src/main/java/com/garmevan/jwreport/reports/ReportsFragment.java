@@ -119,7 +119,7 @@ public class ReportsFragment extends BaseFragment implements IPurchaseStateChang
         TabsActivity tabsActivity = ((TabsActivity) getActivity());
         FloatingActionButton primaryFab = tabsActivity.getPrimaryFab();
         primaryFab.setImageResource(R.drawable.ic_note_add_white);
-        primaryFab.setOnClickListener(view -> onAddClick(view));
+        primaryFab.setOnClickListener(this::onAddClick);
 
         tabsActivity.refreshPrimaryFab();
     }
@@ -151,7 +151,7 @@ public class ReportsFragment extends BaseFragment implements IPurchaseStateChang
 
     @Override
     public void onPurchaseStateChanged() {
-        runIfAttached(() -> stopRefreshing());
+        runIfAttached(this::stopRefreshing);
     }
 
 }

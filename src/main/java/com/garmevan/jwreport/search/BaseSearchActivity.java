@@ -119,7 +119,7 @@ abstract public class BaseSearchActivity extends BaseActivity {
         // Removes the gap between the navigation icon and the search view.
         binding.toolbar.setContentInsetStartWithNavigation(0);
 
-        binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         resultsAdapter = new SearchAdapter(this);
         binding.searchResults.setAdapter(resultsAdapter);
@@ -153,7 +153,7 @@ abstract public class BaseSearchActivity extends BaseActivity {
             }
         });
 
-        binding.searchView.setOnCloseListener(() -> closeSearch());
+        binding.searchView.setOnCloseListener(this::closeSearch);
     }
 
     /**

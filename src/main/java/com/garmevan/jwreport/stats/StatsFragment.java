@@ -83,10 +83,10 @@ public class StatsFragment extends BaseFragment {
         }
 
         // Create a single BarDataSet with all the entries
-        BarDataSet mList1 = new BarDataSet(totalHours, "Hours");
+        BarDataSet hoursDataSet = new BarDataSet(totalHours, "Hours");
 
         // Create a BarData object and set the data sets
-        BarData data = new BarData(mList1);
+        BarData data = new BarData(hoursDataSet);
 
         // Apply data to the Bar Chart
         binding.barChart.setData(data);

@@ -59,7 +59,7 @@ public class TimerFragment extends BaseFragment {
      */
     private long elapsedTime = 0;
 
-  private Runnable tickRunnable = () -> tick();
+  private Runnable tickRunnable = this::tick;
 
     private void onStopClick(View view) {
         handleAction(TIMER_ACTION_STOP);
@@ -81,7 +81,7 @@ public class TimerFragment extends BaseFragment {
       binding.countingTimer.setTime(0);
       binding.countingTimer.setPaused(false);
       binding.countingTimer.setVirtualButtonEnabled(true);
-      binding.countingTimer.setVirtualButtonAction(() -> togglePlayPause());
+      binding.countingTimer.setVirtualButtonAction(this::togglePlayPause);
       setupPrimaryButton();
       setupSecondaryButton();
     }
@@ -90,14 +90,14 @@ public class TimerFragment extends BaseFragment {
         TabsActivity activity = (TabsActivity) getActivity();
       FloatingActionButton primaryFab = activity.getPrimaryFab();
       updatePrimaryIcon();
-      primaryFab.setOnClickListener(view -> onPrimaryClick(view));
+      primaryFab.setOnClickListener(this::onPrimaryClick);
       activity.refreshPrimaryFab();
     }
 
     private void setupSecondaryButton() {
       FloatingActionButton secondaryFab = ((TabsActivity) getActivity()).getSecondaryFab();
       updateSecondaryButton();
-      secondaryFab.setOnClickListener(view -> onStopClick(view));
+      secondaryFab.setOnClickListener(this::onStopClick);
     }
 
     private void updatePrimaryIcon() {
