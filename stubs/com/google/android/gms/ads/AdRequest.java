@@ -11,7 +11,7 @@ public class AdRequest {
         /**
          * Adds a test device id.
          */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

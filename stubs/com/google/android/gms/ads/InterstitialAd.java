@@ -23,13 +23,13 @@ public class InterstitialAd {
     /**
      * Whether an ad is loaded and ready to show: never.
      */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /**
      * Shows the loaded ad: none is ever loaded, so nothing is shown and the listener is not told.
      */
-    public void b() {
+    public void show() {
     }
 }

@@ -261,8 +261,8 @@ public enum RealmHelper {
                         return;
                     }
 
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 
@@ -272,8 +272,8 @@ public enum RealmHelper {
                         return;
                     }
 
-                    if (!hasUserPurchasedTheApp && interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (!hasUserPurchasedTheApp && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             });

@@ -200,7 +200,7 @@ public final class Utils {
     public static AdRequest createAdRequest() {
 
         final AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("C1B9CA5E088E9608C549361B2A950017");
+        builder.addTestDevice("C1B9CA5E088E9608C549361B2A950017");
 
         return builder.build();
     }

@@ -35,12 +35,12 @@ public class AdsTest {
         }
 
         @Override
-        public boolean a() {
+        public boolean isLoaded() {
             return true;
         }
 
         @Override
-        public void b() {
+        public void show() {
             shown = true;
         }
     }
