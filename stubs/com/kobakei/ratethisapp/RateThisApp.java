@@ -67,27 +67,27 @@ public class RateThisApp {
         private int cancelButtonTextId;
 
         /** Title string id. */
-        public void a(int titleId) {
+        public void setTitle(int titleId) {
             this.titleId = titleId;
         }
 
         /** Message string id. */
-        public void b(int messageId) {
+        public void setMessage(int messageId) {
             this.messageId = messageId;
         }
 
         /** Rate-now button string id. */
-        public void c(int yesButtonTextId) {
+        public void setYesButtonText(int yesButtonTextId) {
             this.yesButtonTextId = yesButtonTextId;
         }
 
         /** No-thanks button string id. */
-        public void d(int noButtonTextId) {
+        public void setNoButtonText(int noButtonTextId) {
             this.noButtonTextId = noButtonTextId;
         }
 
         /** Later button string id. */
-        public void e(int cancelButtonTextId) {
+        public void setCancelButtonText(int cancelButtonTextId) {
             this.cancelButtonTextId = cancelButtonTextId;
         }
     }

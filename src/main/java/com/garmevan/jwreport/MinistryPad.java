@@ -69,11 +69,11 @@ public class MinistryPad extends Application {
 
 		// Initialize rate app
 		RateThisApp.Config config = new RateThisApp.Config();
-		config.a(R.string.rate_app_title);
-		config.b(R.string.rate_app_message);
-		config.c(R.string.rate_app_yes);
-		config.d(R.string.rate_app_no);
-		config.e(R.string.rate_app_cancel);
+		config.setTitle(R.string.rate_app_title);
+		config.setMessage(R.string.rate_app_message);
+		config.setYesButtonText(R.string.rate_app_yes);
+		config.setNoButtonText(R.string.rate_app_no);
+		config.setCancelButtonText(R.string.rate_app_cancel);
 
 		RateThisApp.init(config);
 
