@@ -14,7 +14,7 @@ public class PhotoViewAttacher {
     /**
      * Updates the view for the drawable it now holds: lays it out and draws it again.
      */
-    public void g() {
+    public void update() {
         imageView.requestLayout();
         imageView.invalidate();
     }

@@ -72,7 +72,7 @@ public class PhotoViewActivity extends BaseActivity {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         binding.imageView.setImageDrawable(resource);
-                        attacher.g();
+                        attacher.update();
                         // Returning true tells Glide the resource is handled, so the target does
                         // not set it a second time. The drawable was already set above.
                         return true;
