@@ -17,27 +17,27 @@ public class FinestWebView {
         }
 
         /** Status bar colour. */
-        public Builder a(int color) {
+        public Builder statusBarColor(int color) {
             return this;
         }
 
         /** Toolbar colour. */
-        public Builder b(int color) {
+        public Builder toolbarColor(int color) {
             return this;
         }
 
         /** Icon colour resource. */
-        public Builder c(int colorRes) {
+        public Builder iconDefaultColorRes(int colorRes) {
             return this;
         }
 
         /** Title colour resource. */
-        public Builder d(int colorRes) {
+        public Builder titleColorRes(int colorRes) {
             return this;
         }
 
         /** Default title. */
-        public Builder a(String title) {
+        public Builder titleDefault(String title) {
             return this;
         }
 
@@ -81,7 +81,7 @@ public class FinestWebView {
          * Shows the link: it opens in whatever handles ACTION_VIEW, in a new task when the context
          * is not an activity.
          */
-        public void b(String url) {
+        public void show(String url) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

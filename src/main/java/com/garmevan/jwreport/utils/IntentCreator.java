@@ -449,13 +449,13 @@ public final class IntentCreator {
          */
         public static void openWebView(Context context, String title, String link) {
             new FinestWebView.Builder(context)
-                    .a(ContextCompat.getColor(context, AttributesUtils.resolveAttribute(context, android.support.design.R.attr.colorPrimaryDark)))
-                    .b(ContextCompat.getColor(context, AttributesUtils.resolveAttribute(context, android.support.v7.preference.R.attr.colorPrimary)))
-                    .a(title)
-                    .d(android.R.color.white)
+                    .statusBarColor(ContextCompat.getColor(context, AttributesUtils.resolveAttribute(context, android.support.design.R.attr.colorPrimaryDark)))
+                    .toolbarColor(ContextCompat.getColor(context, AttributesUtils.resolveAttribute(context, android.support.v7.preference.R.attr.colorPrimary)))
+                    .titleDefault(title)
+                    .titleColorRes(android.R.color.white)
                     .a(false)
                     .b(false)
-                    .c(android.R.color.white)
+                    .iconDefaultColorRes(android.R.color.white)
                     .h(false)
                     .i(false)
                     .f(false)
@@ -463,7 +463,7 @@ public final class IntentCreator {
                     .g(false)
                     .c(false)
                     .e(false)
-                    .b(link);
+                    .show(link);
         }
 
         /**
