@@ -57,9 +57,9 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         authStateListener = firebaseAuth -> onAuthStateChanged(firebaseAuth);
 
         //Initialize UI
-        binding.e.setStyle(1, 1);
-        binding.e.setOnClickListener(this::onSignInClicked);
-        binding.j.setOnClickListener(this::onContinueClicked);
+        binding.signInButton.setStyle(1, 1);
+        binding.signInButton.setOnClickListener(this::onSignInClicked);
+        binding.continueButton.setOnClickListener(this::onContinueClicked);
         // Users who chose to continue without login skip this screen entirely.
         if (PreferencesUtils.isOpenAppWithoutLogin()) {
             proceedToNextScreen();
@@ -70,7 +70,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
      * The top inset is ignored on purpose; only left, right and bottom padding are applied.
      */
     private void setContentPaddingInsets(int left, int top, int right, int bottom) {
-        binding.h.setPadding(left, 0, right, bottom);
+        binding.loginContainer.setPadding(left, 0, right, bottom);
     }
 
     private void checkPlayServicesAndSignIn() {
@@ -171,8 +171,8 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
      * must match onActivityResult.
      */
     private void startGoogleSignIn() {
-        binding.e.setEnabled(false);
-        binding.e.setClickable(false);
+        binding.signInButton.setEnabled(false);
+        binding.signInButton.setClickable(false);
 
         GoogleApiClient googleApiClient = GoogleHelper.INSTANCE.getApiClient();
         Intent signInIntent = Auth.h.a(googleApiClient);
@@ -204,19 +204,19 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
             return;
         }
 
-        binding.h.setVisibility(View.VISIBLE);
-        binding.e.setEnabled(true);
-        binding.e.setClickable(true);
+        binding.loginContainer.setVisibility(View.VISIBLE);
+        binding.signInButton.setEnabled(true);
+        binding.signInButton.setClickable(true);
         hideProgressDialog();
-        Glide.with(binding.d.getContext())
+        Glide.with(binding.backgroundImage.getContext())
                 .load(Values.backgroundUrls[Values.randomIndex])
                 .apply(RequestOptions.centerCropTransform())
-                .into(binding.d);
+                .into(binding.backgroundImage);
     }
 
     private void showProgressDialog() {
         // Skipped while the sign-in content is hidden. The dialog is created once and reused.
-        if (binding.h.getVisibility() == View.GONE) {
+        if (binding.loginContainer.getVisibility() == View.GONE) {
             return;
         }
         if (progressDialog == null) {
@@ -345,7 +345,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_google_sign_in);
 
         LayoutUtils.applyTaskDescription(this);
-        LayoutUtils.applyWindowInsets(binding.h, true, (left, top, right, bottom) -> setContentPaddingInsets(left, top, right, bottom));
+        LayoutUtils.applyWindowInsets(binding.loginContainer, true, (left, top, right, bottom) -> setContentPaddingInsets(left, top, right, bottom));
 
         initUi();
 
