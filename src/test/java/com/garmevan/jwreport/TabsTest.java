@@ -54,9 +54,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Issue 5, jobs 4 and 5: the main screen, its tabs, shortcuts and the intents sent to it. Each drawer
- * item is tested with the screen it opens (StatsTest, GoalsTest, SearchTest, PreferencesTest,
- * FeedbackTest, StoreLinksTest).
+ * The main screen, its tabs, shortcuts and the intents sent to it. Each drawer item is tested with
+ * the screen it opens (StatsTest, GoalsTest, SearchTest, PreferencesTest, FeedbackTest,
+ * StoreLinksTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {

@@ -36,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 5, jobs 1 to 3: continue without login, the intro and the permissions explainer (on whose
- * return the daily backup of issue 13 is scheduled).
+ * Continue without login, the intro and the permissions explainer (on whose return the daily
+ * backup is scheduled).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {

@@ -21,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 5, job 6: the Today tab's counters and goals card. Its possible visits are tested with the
- * favourite they follow (VisitsTest), the card's way to the goals in GoalsTest.
+ * The Today tab's counters and goals card. Its possible visits are tested with the favourite they
+ * follow (VisitsTest), the card's way to the goals in GoalsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TodayTest {
