@@ -48,10 +48,10 @@ public class IncrementButton extends RelativeLayout implements CounterListener {
         if (attrs != null) {
             TypedArray styleAttributes = context.obtainStyledAttributes(attrs, R.styleable.IncrementButton,
                     defStyle, 0);
-            // Index 1 is both start and lower bound, index 0 the upper bound, which defaults to
-            // Integer.MAX_VALUE. Without attributes both bounds are 0.
-            startNumber = styleAttributes.getInt(1, 0);
-            endNumber = styleAttributes.getInt(0, Integer.MAX_VALUE);
+            // startNumber is both start and lower bound, endNumber the upper bound, which defaults
+            // to Integer.MAX_VALUE. Without attributes both bounds are 0.
+            startNumber = styleAttributes.getInt(R.styleable.IncrementButton_startNumber, 0);
+            endNumber = styleAttributes.getInt(R.styleable.IncrementButton_endNumber, Integer.MAX_VALUE);
             styleAttributes.recycle();
         }
 

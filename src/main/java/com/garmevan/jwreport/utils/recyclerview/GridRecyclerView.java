@@ -36,7 +36,7 @@ public class GridRecyclerView extends RecyclerView {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GridRecyclerView,
                     defStyle, 0);
-            minimumWidth = a.getDimensionPixelOffset(0, 0);
+            minimumWidth = a.getDimensionPixelOffset(R.styleable.GridRecyclerView_minColumnWidth, 0);
             a.recycle();
         }
 
