@@ -2,6 +2,7 @@ package com.garmevan.jwreport.utils;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatDelegate;
 
 import com.andrefrsousa.tools.ministrypad.R;
 import com.garmevan.jwreport.MinistryPad;
@@ -205,6 +206,6 @@ public final class PreferencesUtils {
     }
 
     public static int getAppNightMode() {
-        return preferences.getInt("app_night_mode", 1);
+        return preferences.getInt("app_night_mode", AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

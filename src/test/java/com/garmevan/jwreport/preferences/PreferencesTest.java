@@ -50,7 +50,7 @@ public class PreferencesTest {
         assertNotNull(Screens.alarmFor(ReportRemindBroadcast.class));
         fragment.findPreference("pref_remind_to_send_report").performClick();
 
-        assertEquals(2, PreferencesUtils.getAppNightMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferencesUtils.getAppNightMode());
         assertEquals(2, PreferencesUtils.getReportSendOption());
         assertEquals("secretary@example.org", PreferencesUtils.getSecretaryEmail());
         assertEquals("secretary@example.org", fragment.findPreference("pref_secretary_email").getSummary());
