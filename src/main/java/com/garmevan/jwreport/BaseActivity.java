@@ -2,7 +2,6 @@ package com.garmevan.jwreport;
 
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -115,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // goes to sign-in and finishes, skipping the theme check.
         if (!PreferencesUtils.isOpenAppWithoutLogin() && FirebaseAuth.getInstance().getCurrentUser() == null) {
             PreferencesUtils.setHasAppBeenRestored(false);
-            IntentCreator.Base.startGoogleSignIn((Context) this);
+            IntentCreator.Base.startGoogleSignIn(this);
             finish();
             return;
         }
