@@ -38,9 +38,9 @@ public class ImageTile extends BaseTile {
 
     @Override
     public void bind(View v) {
-        final ImageView tileImage = (ImageView) v.findViewById(R.id.tile_image);
-        ImageView tileIcon = (ImageView) v.findViewById(R.id.tile_icon);
-        TextView tileName = (TextView) v.findViewById(R.id.tile_name);
+        final ImageView tileImage = v.findViewById(R.id.tile_image);
+        ImageView tileIcon = v.findViewById(R.id.tile_icon);
+        TextView tileName = v.findViewById(R.id.tile_name);
 
         // Hides the icon and name and clears the background color that an action tile may have
         // left on a reused view.

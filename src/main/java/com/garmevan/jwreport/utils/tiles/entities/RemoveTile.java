@@ -23,9 +23,9 @@ public class RemoveTile extends BaseTile {
 
     @Override
     public void bind(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.tile_image);
-        ImageView iconView = (ImageView) view.findViewById(R.id.tile_icon);
-        TextView textView = (TextView) view.findViewById(R.id.tile_name);
+        ImageView imageView = view.findViewById(R.id.tile_image);
+        ImageView iconView = view.findViewById(R.id.tile_icon);
+        TextView textView = view.findViewById(R.id.tile_name);
 
         // Made visible again since the view may be reused from an ImageTile, which hides them.
         iconView.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public class UrlTile extends BaseTile {
 
     @Override
     public void bind(View v) {
-        final ImageView tileImage = (ImageView) v.findViewById(R.id.tile_image);
+        final ImageView tileImage = v.findViewById(R.id.tile_image);
         // Only the image view is touched; icon and name visibility are left untouched.
         CompatibilityUtils.setBackground(tileImage, null);
 
