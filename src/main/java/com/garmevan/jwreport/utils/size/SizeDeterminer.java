@@ -95,7 +95,7 @@ public class SizeDeterminer {
      * Detaches the listener and drops view and callback so later pre-draws become no-ops. Clearing
      * the weak reference keeps the listener from reaching this object.
      */
-    private void clear2() {
+    private void clear() {
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         if (viewTreeObserver.isAlive()) {
             viewTreeObserver.removeOnPreDrawListener(layoutListener);
@@ -143,12 +143,12 @@ public class SizeDeterminer {
     }
 
     /**
-     * clear2 must run after the callback, since it nulls callback and view.
+     * clear must run after the callback, since it nulls callback and view.
      */
     private void notifySizeReady(int width, int height) {
         view.setTag(null);
         callback.onSizeReady(width, height);
-        clear2();
+        clear();
     }
 
     /**
@@ -164,7 +164,7 @@ public class SizeDeterminer {
         if (++retryCount >= 20) {
             Logger.logWarning("SizeDeterminer", "checkViewDimension. Max number of retries reached.");
             view.setTag(null);
-            clear2();
+            clear();
             return;
         }
 
