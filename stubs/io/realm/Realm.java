@@ -31,19 +31,19 @@ public final class Realm {
         return new RealmQuery<>(store, clazz);
     }
 
-    /** Begins a write transaction on the shared store (beginTransaction). */
-    public void b() {
+    /** Begins a write transaction on the shared store. */
+    public void beginTransaction() {
         store.begin();
     }
 
-    /** Saves the object, in place of the stored one with the same id (copyToRealmOrUpdate). */
-    public <E extends RealmModel> E b(E object) {
+    /** Saves the object, in place of the stored one with the same id. */
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         store.put(object);
         return object;
     }
 
-    /** Writes the store to its file and tells the auto-updating adapters (commitTransaction). */
-    public void c() {
+    /** Writes the store to its file and tells the auto-updating adapters. */
+    public void commitTransaction() {
         store.commit();
     }
 

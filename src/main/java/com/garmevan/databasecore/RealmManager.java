@@ -231,9 +231,9 @@ public final class RealmManager {
      */
     public <T extends RealmObject> void save(T object) {
         Realm realm = getRealm();
-        realm.b();
-        realm.b(object);
-        realm.c();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(object);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -262,9 +262,9 @@ public final class RealmManager {
     public <T extends RealmObject> void delete(T object) {
         Realm realm = getRealm();
         // deleteFromRealm only works inside a write on this thread for the same configuration.
-        realm.b();
+        realm.beginTransaction();
         object.deleteFromRealm();
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 

@@ -401,10 +401,10 @@ public enum RealmHelper {
         ReportDB report = getOrCreateCurrentReport();
         if (report.getPublications() == 0 && increment < 0) return;
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setPublications(report.getPublications() + increment);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
@@ -477,10 +477,10 @@ public enum RealmHelper {
     public void addTime(long time) {
         ReportDB report = getOrCreateCurrentReport();
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setTime(report.getTime() + time);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
@@ -505,10 +505,10 @@ public enum RealmHelper {
         ReportDB report = getOrCreateCurrentReport();
         if (report.getVideos() == 0 && increment < 0) return;
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setVideos(report.getVideos() + increment);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
@@ -539,10 +539,10 @@ public enum RealmHelper {
         ReportDB report = getOrCreateCurrentReport();
         if (report.getVisits() == 0 && increment < 0) return;
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setVisits(report.getVisits() + increment);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
@@ -558,10 +558,10 @@ public enum RealmHelper {
         ReportDB report = getOrCreateCurrentReport();
         if (report.getStudies() == 0 && increment < 0) return;
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setStudies(report.getStudies() + increment);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
@@ -580,44 +580,44 @@ public enum RealmHelper {
      */
     public void setRegisterPublications(int publications) {
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         ReportRegisterDB report = getOrCreateCurrentRegister();
         report.setPublications(publications);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
 
     public void setRegisterVideos(int videos) {
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         ReportRegisterDB report = getOrCreateCurrentRegister();
         report.setVideos(videos);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
 
     public void setRegisterVisits(int visits) {
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         ReportRegisterDB report = getOrCreateCurrentRegister();
         report.setVisits(visits);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
 
     public void setRegisterStudies(int studies) {
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         ReportRegisterDB report = getOrCreateCurrentRegister();
         report.setStudies(studies);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }

@@ -101,10 +101,10 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
         dialog.dismiss();
         // Its daily registers go in the same write: the next new report gets its id.
         Realm realm = RealmHelper.INSTANCE.getRealm();
-        realm.b();
+        realm.beginTransaction();
         RealmHelper.INSTANCE.getRegistersByReport(report.getId()).deleteAllFromRealm();
         report.deleteFromRealm();
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -140,7 +140,7 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
     private void handleRoundOption(String[] options, ReportDB report, DialogInterface dialog, int which) {
         String selectedOption = options[which];
 
-        RealmHelper.INSTANCE.getRealm().b();
+        RealmHelper.INSTANCE.getRealm().beginTransaction();
 
         long hours = TimeUnit.MILLISECONDS.toHours(report.getTime());
 
@@ -151,8 +151,8 @@ class ReportsAdapter extends RealmRecyclerViewAdapter<ReportDB, ReportsAdapter.R
             report.setTime(TimeUnit.HOURS.toMillis(hours));
         }
 
-        RealmHelper.INSTANCE.getRealm().b(report);
-        RealmHelper.INSTANCE.getRealm().c();
+        RealmHelper.INSTANCE.getRealm().copyToRealmOrUpdate(report);
+        RealmHelper.INSTANCE.getRealm().commitTransaction();
 
         AlertUtils.showToast(context, R.string.report_round_time);
     }

@@ -89,9 +89,9 @@ public class VisitProfileFragment extends BaseFragment {
             case R.id.action_favorite:
                 // The favourite flag is flipped between these two calls on the shared Realm, and
                 // the icon is then drawn from the stored value so it shows what was saved.
-                RealmHelper.INSTANCE.getRealm().b();
+                RealmHelper.INSTANCE.getRealm().beginTransaction();
                 visit.setFavorite(!visit.isFavorite());
-                RealmHelper.INSTANCE.getRealm().c();
+                RealmHelper.INSTANCE.getRealm().commitTransaction();
                 item.setIcon(AppCompatResources.getDrawable(getContext(),
                         visit.isFavorite() ? R.drawable.ic_favorite_white : R.drawable.ic_favorite_border_white));
                 return true;

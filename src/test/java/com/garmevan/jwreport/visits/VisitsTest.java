@@ -397,9 +397,9 @@ public class VisitsTest {
     }
 
     private static void setFavourite(VisitsDB visit, boolean favourite) {
-        RealmHelper.INSTANCE.getRealm().b();
+        RealmHelper.INSTANCE.getRealm().beginTransaction();
         visit.setFavorite(favourite);
-        RealmHelper.INSTANCE.getRealm().c();
+        RealmHelper.INSTANCE.getRealm().commitTransaction();
     }
 
     private static RealmResults<VisitsDB> all() {
