@@ -22,7 +22,7 @@ public final class Realm {
 
     /** Loads the file on first use and after it was replaced, and migrates an older schema version. */
     public static Realm getInstance(RealmConfiguration configuration) {
-        RealmStore store = RealmStore.of(new File(configuration.a(), configuration.b()));
+        RealmStore store = RealmStore.of(new File(configuration.getRealmDirectory(), configuration.getRealmFileName()));
         store.open(configuration);
         return new Realm(store);
     }

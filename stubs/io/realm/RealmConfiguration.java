@@ -18,12 +18,12 @@ public class RealmConfiguration {
     }
 
     /** The directory of the store file: the app's files, as given to Realm.init. */
-    public File a() {
+    public File getRealmDirectory() {
         return directory;
     }
 
     /** The name of the store file. */
-    public String b() {
+    public String getRealmFileName() {
         return name;
     }
 
@@ -33,12 +33,12 @@ public class RealmConfiguration {
         private long schemaVersion;
         private RealmMigration migration;
 
-        public Builder a(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
 
-        public Builder a(long schemaVersion) {
+        public Builder schemaVersion(long schemaVersion) {
             this.schemaVersion = schemaVersion;
             return this;
         }

@@ -220,8 +220,8 @@ public final class RealmManager {
         // Realm.init has to run before a RealmConfiguration can be built.
         Realm.init(context);
         configuration = new RealmConfiguration.Builder()
-                .a(dbName)
-                .a(schemaVersion)
+                .name(dbName)
+                .schemaVersion(schemaVersion)
                 .migration(migration)
                 .build();
     }
@@ -292,7 +292,7 @@ public final class RealmManager {
         }
 
         // Needs init to have run; otherwise configuration is null here.
-        File realmFile = new File(configuration.a(), configuration.b());
+        File realmFile = new File(configuration.getRealmDirectory(), configuration.getRealmFileName());
 
         FileUtils.copyFile(backupFile, realmFile);
     }
