@@ -13,18 +13,18 @@ public class RealmSchema {
      * Adds a class, as a migration does for a class that the new version brings. A class that is
      * there already is given back as it is.
      */
-    public RealmObjectSchema b(String className) {
-        return a(className);
+    public RealmObjectSchema create(String className) {
+        return get(className);
     }
 
     /** The schema of a class; one that nothing was stored of yet starts without fields. */
-    public RealmObjectSchema a(String className) {
+    public RealmObjectSchema get(String className) {
         return classes.computeIfAbsent(className, name -> new RealmObjectSchema());
     }
 
     /** Records the fields of an entity class when the store first keeps it. */
     void add(Class<?> type) {
-        RealmObjectSchema schema = a(type.getSimpleName());
+        RealmObjectSchema schema = get(type.getSimpleName());
         for (Field field : RealmStore.fields(type)) {
             if (!schema.fields.containsKey(field.getName())) {
                 schema.addField(field.getName(), field.getType(), field.getName().equals("id")
@@ -44,7 +44,7 @@ public class RealmSchema {
     void read(Map<String, LinkedHashMap<String, String>> map) {
         classes.clear();
         for (Map.Entry<String, LinkedHashMap<String, String>> entry : map.entrySet()) {
-            a(entry.getKey()).fields.putAll(entry.getValue());
+            get(entry.getKey()).fields.putAll(entry.getValue());
         }
     }
 }

@@ -23,14 +23,14 @@ class MigrationHelper implements RealmMigration {
         if(oldVersion == 1) {
             // Class names and field names and types must match the entity classes, since Realm
             // checks the migrated schema against them on open.
-            schema.b(GoalsDB.class.getSimpleName())
+            schema.create(GoalsDB.class.getSimpleName())
                     .addField("id", int.class, FieldAttribute.PRIMARY_KEY)
                     .addField("time", long.class)
                     .addField("profile", int.class)
                     .addField("agenda", String.class)
                     .addField("observations", String.class);
 
-            schema.b(ReportRegisterDB.class.getSimpleName())
+            schema.create(ReportRegisterDB.class.getSimpleName())
                     .addField("id", int.class, FieldAttribute.PRIMARY_KEY)
                     .addField("date", Date.class)
                     .addField("time", long.class)
@@ -40,7 +40,7 @@ class MigrationHelper implements RealmMigration {
                     .addField("studies", int.class)
                     .addField("reportId", int.class);
 
-            schema.a(VisitsDB.class.getSimpleName())
+            schema.get(VisitsDB.class.getSimpleName())
                     .addField("favorite", boolean.class);
         }
     }
