@@ -26,60 +26,52 @@ public class RealmQuery<E> {
         groups.push(newGroup());
     }
 
-    /** beginGroup */
-    public RealmQuery<E> a() {
+    public RealmQuery<E> beginGroup() {
         groups.push(newGroup());
         return this;
     }
 
-    /** endGroup */
-    public RealmQuery<E> b() {
+    public RealmQuery<E> endGroup() {
         add(match(groups.pop()));
         return this;
     }
 
-    /** or */
-    public RealmQuery<E> c() {
+    public RealmQuery<E> or() {
         groups.peek().add(new ArrayList<>());
         return this;
     }
 
-    /** equalTo */
-    public RealmQuery<E> a(String fieldName, int value) {
+    public RealmQuery<E> equalTo(String fieldName, int value) {
         return add(fieldName, field -> field instanceof Number && ((Number) field).doubleValue() == value);
     }
 
-    /** equalTo */
-    public RealmQuery<E> a(String fieldName, double value) {
+    public RealmQuery<E> equalTo(String fieldName, double value) {
         return add(fieldName, field -> field instanceof Number && ((Number) field).doubleValue() == value);
     }
 
-    /** equalTo */
-    public RealmQuery<E> a(String fieldName, boolean value) {
+    public RealmQuery<E> equalTo(String fieldName, boolean value) {
         return add(fieldName, field -> field instanceof Boolean && (Boolean) field == value);
     }
 
-    /** contains; Case.INSENSITIVE is the only casing there is. */
-    public RealmQuery<E> b(String fieldName, String value, Case casing) {
+    /** Case.INSENSITIVE is the only casing there is. */
+    public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         String term = value.toLowerCase(Locale.ROOT);
         return add(fieldName, field -> field instanceof String
                 && ((String) field).toLowerCase(Locale.ROOT).contains(term));
     }
 
-    /** greaterThanOrEqualTo */
-    public RealmQuery<E> a(String fieldName, Date value) {
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
         return add(fieldName, field -> field instanceof Date && !((Date) field).before(value));
     }
 
-    /** lessThan */
-    public RealmQuery<E> b(String fieldName, Date value) {
+    public RealmQuery<E> lessThan(String fieldName, Date value) {
         return add(fieldName, field -> field instanceof Date && ((Date) field).before(value));
     }
 
-    /** max: the largest value of the field among the matching objects, null when there are none. */
-    public Number a(String fieldName) {
+    /** The largest value of the field among the matching objects, null when there are none. */
+    public Number max(String fieldName) {
         Number max = null;
-        for (E object : e()) {
+        for (E object : findAll()) {
             Number value = (Number) RealmStore.read(object, fieldName);
             if (max == null || value.doubleValue() > max.doubleValue()) {
                 max = value;
@@ -88,14 +80,14 @@ public class RealmQuery<E> {
         return max;
     }
 
-    /** findAll: live results, in the order the objects were stored. */
-    public RealmResults<E> e() {
+    /** Live results, in the order the objects were stored. */
+    public RealmResults<E> findAll() {
         return new RealmResults<>(store, type, match(groups.getLast()), null, null);
     }
 
-    /** findFirst: null when nothing matches. */
-    public E f() {
-        RealmResults<E> results = e();
+    /** Null when nothing matches. */
+    public E findFirst() {
+        RealmResults<E> results = findAll();
         return results.isEmpty() ? null : results.get(0);
     }
 

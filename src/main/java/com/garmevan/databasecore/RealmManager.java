@@ -61,7 +61,7 @@ public final class RealmManager {
      * Returns null when the class has no stored objects.
      */
     public <T extends RealmObject> T findFirst(Class<T> clazz) {
-        RealmResults<T> dataList = getRealm().where(clazz).e();
+        RealmResults<T> dataList = getRealm().where(clazz).findAll();
         if (dataList.isEmpty()) {
             return null;
         }
@@ -69,7 +69,7 @@ public final class RealmManager {
     }
 
     public <T extends RealmObject> T findById(Class<T> clazz, int id) {
-        return getRealm().where(clazz).a("id", id).f();
+        return getRealm().where(clazz).equalTo("id", id).findFirst();
     }
 
     /**
@@ -87,7 +87,7 @@ public final class RealmManager {
             Class<T> clazz,
             String fieldName,
             Sort sortOrder) {
-        RealmResults<T> dataList = getRealm().where(clazz).e();
+        RealmResults<T> dataList = getRealm().where(clazz).findAll();
         return dataList.sort(fieldName, sortOrder);
     }
 
@@ -97,7 +97,7 @@ public final class RealmManager {
             String fieldNameToSortBy,
             Sort sortOrder) {
         // Only fields declared on clazz itself are inspected; inherited fields are not searched.
-        RealmQuery<T> query = getRealm().where(clazz).a();
+        RealmQuery<T> query = getRealm().where(clazz).beginGroup();
         // A digits-only term too long for an int (a phone number) adds no int or date condition.
         boolean isInt = TextUtils.isDigitsOnly(searchTerm) && new BigInteger(searchTerm).bitLength() < 32;
         for (Field field : clazz.getDeclaredFields()) {
@@ -108,12 +108,12 @@ public final class RealmManager {
             // String fields are always searched, ignoring case; int and double fields only when
             // the term is digits only.
             if (fieldType.equals(String.class)) {
-                query.b(fieldName, searchTerm, Case.INSENSITIVE);
+                query.contains(fieldName, searchTerm, Case.INSENSITIVE);
             } else if (fieldType.equals(int.class) && isInt) {
-                query.a(fieldName, Integer.parseInt(searchTerm));
+                query.equalTo(fieldName, Integer.parseInt(searchTerm));
             } else if (fieldType.equals(double.class) && TextUtils.isDigitsOnly(searchTerm)) {
                 // BigInteger reads every digit that isDigitsOnly accepts; parseDouble only ASCII ones.
-                query.a(fieldName, new BigInteger(searchTerm).doubleValue());
+                query.equalTo(fieldName, new BigInteger(searchTerm).doubleValue());
             } else if (fieldType.equals(Date.class)) {
                 // A non-numeric term is matched against the default locale's month names; the
                 // first name that contains it wins, so in English "ju" picks June (index 5) before
@@ -149,7 +149,7 @@ public final class RealmManager {
 
                             calendar.set(Calendar.MONTH, selectedMonth);
                             Date beginDate = calendar.getTime();
-                            query.a(fieldName, beginDate);
+                            query.greaterThanOrEqualTo(fieldName, beginDate);
 
                             // December rolls over to January of the next year; the next iteration
                             // sets YEAR again, so the rollover does not carry over.
@@ -160,11 +160,11 @@ public final class RealmManager {
                                 calendar.set(Calendar.MONTH, selectedMonth + 1);
                             }
                             Date nextMonthDate = calendar.getTime();
-                            query.b(fieldName, nextMonthDate);
-                            query.c();
+                            query.lessThan(fieldName, nextMonthDate);
+                            query.or();
                         }
                     }
-                    // The month branch calls c() itself for each year, so the shared call after
+                    // The month branch calls or() itself for each year, so the shared call after
                     // the branch is skipped for this field.
                     addCondition = false;
                 } else {
@@ -184,10 +184,10 @@ public final class RealmManager {
                         calendar.set(Calendar.MONTH, 0);
                         calendar.set(Calendar.YEAR, value);
                         Date beginDate = calendar.getTime();
-                        query.a(fieldName, beginDate);
+                        query.greaterThanOrEqualTo(fieldName, beginDate);
                         calendar.set(Calendar.YEAR, value + 1);
                         Date nextYearDate = calendar.getTime();
-                        query.b(fieldName, nextYearDate);
+                        query.lessThan(fieldName, nextYearDate);
                     } else {
                         addCondition = false;
                     }
@@ -197,10 +197,10 @@ public final class RealmManager {
                 addCondition = false;
             }
             if (addCondition) {
-                query.c();
+                query.or();
             }
         }
-        RealmResults<T> dataList = query.b().e();
+        RealmResults<T> dataList = query.endGroup().findAll();
         return dataList.sort(fieldNameToSortBy, sortOrder);
     }
 
@@ -241,7 +241,7 @@ public final class RealmManager {
         // Yields 0 when nothing is stored, otherwise one more than the returned value, so 41 gives
         // 42.
         Realm realm = getRealm();
-        Number id = realm.where(clazz).a("id");
+        Number id = realm.where(clazz).max("id");
         realm.close();
         if (id == null) {
             return 0;

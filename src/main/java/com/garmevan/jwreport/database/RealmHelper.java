@@ -339,8 +339,8 @@ public enum RealmHelper {
 
     public RealmResults<VisitsDB> getFavoriteVisits(Sort sort) {
         Realm realm = getRealm();
-        return realm.where(VisitsDB.class).a("favorite", true)
-                .e().sort("name", sort);
+        return realm.where(VisitsDB.class).equalTo("favorite", true)
+                .findAll().sort("name", sort);
     }
 
     /**
@@ -549,7 +549,7 @@ public enum RealmHelper {
 
     public boolean hasGoals() {
         Realm realm = getRealm();
-        boolean hasGoals = !realm.where(GoalsDB.class).e().isEmpty();
+        boolean hasGoals = !realm.where(GoalsDB.class).findAll().isEmpty();
         realm.close();
         return hasGoals;
     }
@@ -571,7 +571,7 @@ public enum RealmHelper {
      */
     public RealmResults<ReportRegisterDB> getRegistersByReport(int reportId) {
         Realm realm = getRealm();
-        return realm.where(ReportRegisterDB.class).a("reportId", reportId).e().sort("date", Sort.DESCENDING);
+        return realm.where(ReportRegisterDB.class).equalTo("reportId", reportId).findAll().sort("date", Sort.DESCENDING);
     }
 
     /**
