@@ -153,8 +153,8 @@ public final class RealmManager {
 
                             // December rolls over to January of the next year; the next iteration
                             // sets YEAR again, so the rollover does not carry over.
-                            if (selectedMonth == 11) {
-                                calendar.set(Calendar.MONTH, 0);
+                            if (selectedMonth == Calendar.DECEMBER) {
+                                calendar.set(Calendar.MONTH, Calendar.JANUARY);
                                 calendar.set(Calendar.YEAR, year + 1);
                             } else {
                                 calendar.set(Calendar.MONTH, selectedMonth + 1);
@@ -181,7 +181,7 @@ public final class RealmManager {
                     // Only years from 2016 to the current year add a range; a term of "2018" gives
                     // 1 Jan 2018 to 1 Jan 2019.
                     if (value <= currentYear && value >= jwStartYear) {
-                        calendar.set(Calendar.MONTH, 0);
+                        calendar.set(Calendar.MONTH, Calendar.JANUARY);
                         calendar.set(Calendar.YEAR, value);
                         Date beginDate = calendar.getTime();
                         query.greaterThanOrEqualTo(fieldName, beginDate);
