@@ -87,8 +87,7 @@ public final class RealmManager {
             Class<T> clazz,
             String fieldName,
             Sort sortOrder) {
-        RealmResults<T> dataList = getRealm().where(clazz).findAll();
-        return dataList.sort(fieldName, sortOrder);
+        return getRealm().where(clazz).findAll().sort(fieldName, sortOrder);
     }
 
     public <T extends RealmObject> RealmResults<T> searchAllSorted(
@@ -200,8 +199,7 @@ public final class RealmManager {
                 query.or();
             }
         }
-        RealmResults<T> dataList = query.endGroup().findAll();
-        return dataList.sort(fieldNameToSortBy, sortOrder);
+        return query.endGroup().findAll().sort(fieldNameToSortBy, sortOrder);
     }
 
     /**

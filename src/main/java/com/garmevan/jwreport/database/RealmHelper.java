@@ -338,8 +338,7 @@ public enum RealmHelper {
     }
 
     public RealmResults<VisitsDB> getFavoriteVisits(Sort sort) {
-        Realm realm = getRealm();
-        return realm.where(VisitsDB.class).equalTo("favorite", true)
+        return getRealm().where(VisitsDB.class).equalTo("favorite", true)
                 .findAll().sort("name", sort);
     }
 
@@ -570,8 +569,7 @@ public enum RealmHelper {
      * Newest first.
      */
     public RealmResults<ReportRegisterDB> getRegistersByReport(int reportId) {
-        Realm realm = getRealm();
-        return realm.where(ReportRegisterDB.class).equalTo("reportId", reportId).findAll().sort("date", Sort.DESCENDING);
+        return getRealm().where(ReportRegisterDB.class).equalTo("reportId", reportId).findAll().sort("date", Sort.DESCENDING);
     }
 
     /**
