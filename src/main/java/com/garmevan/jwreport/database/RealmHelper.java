@@ -84,8 +84,8 @@ public enum RealmHelper {
         }
 
         if (agendaDays.isEmpty()) {
-            List<String> mockDays = DateUtils.getWeekDays();
-            for (int i = 0; i < mockDays.size(); i++) {
+            List<String> weekDays = DateUtils.getWeekDays();
+            for (int i = 0; i < weekDays.size(); i++) {
                 agendaDays.add(true);
             }
         }
@@ -153,12 +153,12 @@ public enum RealmHelper {
      * Returns the whole goal when there is no report yet or the latest one is from an earlier
      * month. The result is clamped at 0 once the goal is exceeded.
      */
-    public static long getRemainingTime(GoalsDB targetTime) {
+    public static long getRemainingTime(GoalsDB goal) {
         ReportDB currentReport = RealmHelper.INSTANCE.getLatestByDate(ReportDB.class);
-        if (currentReport == null) return targetTime.getTime();
-        if (!DateUtils.isCurrentMonth(currentReport.getDate())) return targetTime.getTime();
+        if (currentReport == null) return goal.getTime();
+        if (!DateUtils.isCurrentMonth(currentReport.getDate())) return goal.getTime();
         long completedTime = currentReport.getTime();
-        long targetMillis = targetTime.getTime();
+        long targetMillis = goal.getTime();
         return completedTime > targetMillis? 0 : targetMillis - completedTime;
     }
 
@@ -190,9 +190,9 @@ public enum RealmHelper {
      * here, so the caller must write it.
      */
     private ReportDB getOrCreateCurrentReport() {
-        RealmResults<ReportDB> query = getAllByDate(ReportDB.class);
-        if (!query.isEmpty() && DateUtils.isCurrentMonth(query.get(0).getDate())) {
-            return query.get(0);
+        RealmResults<ReportDB> reports = getAllByDate(ReportDB.class);
+        if (!reports.isEmpty() && DateUtils.isCurrentMonth(reports.get(0).getDate())) {
+            return reports.get(0);
         } else {
             ReportDB report = new ReportDB();
             report.setId(getNextId(ReportDB.class));
@@ -219,9 +219,9 @@ public enum RealmHelper {
      * is not saved by this call.
      */
     private ReportRegisterDB getOrCreateCurrentRegister() {
-        RealmResults<ReportRegisterDB> query = getAllByDate(ReportRegisterDB.class);
-        if (!query.isEmpty() && DateUtils.isToday(query.get(0).getDate())) {
-            return query.get(0);
+        RealmResults<ReportRegisterDB> registers = getAllByDate(ReportRegisterDB.class);
+        if (!registers.isEmpty() && DateUtils.isToday(registers.get(0).getDate())) {
+            return registers.get(0);
         } else {
             ReportDB report = getOrCreateCurrentReport();
             ReportRegisterDB register = new ReportRegisterDB();
@@ -579,9 +579,9 @@ public enum RealmHelper {
     public void setRegisterPublications(int publications) {
         Realm realm = getRealm();
         realm.beginTransaction();
-        ReportRegisterDB report = getOrCreateCurrentRegister();
-        report.setPublications(publications);
-        realm.copyToRealmOrUpdate(report);
+        ReportRegisterDB register = getOrCreateCurrentRegister();
+        register.setPublications(publications);
+        realm.copyToRealmOrUpdate(register);
         realm.commitTransaction();
         realm.close();
         onDataChanged();
@@ -590,9 +590,9 @@ public enum RealmHelper {
     public void setRegisterVideos(int videos) {
         Realm realm = getRealm();
         realm.beginTransaction();
-        ReportRegisterDB report = getOrCreateCurrentRegister();
-        report.setVideos(videos);
-        realm.copyToRealmOrUpdate(report);
+        ReportRegisterDB register = getOrCreateCurrentRegister();
+        register.setVideos(videos);
+        realm.copyToRealmOrUpdate(register);
         realm.commitTransaction();
         realm.close();
         onDataChanged();
@@ -601,9 +601,9 @@ public enum RealmHelper {
     public void setRegisterVisits(int visits) {
         Realm realm = getRealm();
         realm.beginTransaction();
-        ReportRegisterDB report = getOrCreateCurrentRegister();
-        report.setVisits(visits);
-        realm.copyToRealmOrUpdate(report);
+        ReportRegisterDB register = getOrCreateCurrentRegister();
+        register.setVisits(visits);
+        realm.copyToRealmOrUpdate(register);
         realm.commitTransaction();
         realm.close();
         onDataChanged();
@@ -612,9 +612,9 @@ public enum RealmHelper {
     public void setRegisterStudies(int studies) {
         Realm realm = getRealm();
         realm.beginTransaction();
-        ReportRegisterDB report = getOrCreateCurrentRegister();
-        report.setStudies(studies);
-        realm.copyToRealmOrUpdate(report);
+        ReportRegisterDB register = getOrCreateCurrentRegister();
+        register.setStudies(studies);
+        realm.copyToRealmOrUpdate(register);
         realm.commitTransaction();
         realm.close();
         onDataChanged();
