@@ -354,8 +354,8 @@ public enum RealmHelper {
         return RealmManager.getInstance().findAllSorted(clazz, fieldName, sort);
     }
 
-    public <T extends RealmObject> RealmResults<T> getAllSortedByFields(Class<T> clazz, String orderFieldName, String sortFieldName, Sort sort) {
-        return RealmManager.getInstance().searchAllSorted(clazz, orderFieldName, sortFieldName, sort);
+    public <T extends RealmObject> RealmResults<T> searchAllSorted(Class<T> clazz, String searchTerm, String sortFieldName, Sort sort) {
+        return RealmManager.getInstance().searchAllSorted(clazz, searchTerm, sortFieldName, sort);
     }
 
     /**

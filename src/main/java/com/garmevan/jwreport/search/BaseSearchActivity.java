@@ -72,13 +72,13 @@ abstract public class BaseSearchActivity extends BaseActivity {
         List<SearchResult> searchResults = new ArrayList<>();
 
         RealmResults<VisitsDB> visits
-                = RealmHelper.INSTANCE.getAllSortedByFields(VisitsDB.class, query,
+                = RealmHelper.INSTANCE.searchAllSorted(VisitsDB.class, query,
                 "name", Sort.ASCENDING);
 
-        RealmResults<ReportDB> reports = RealmHelper.INSTANCE.getAllSortedByFields(ReportDB.class, query,
+        RealmResults<ReportDB> reports = RealmHelper.INSTANCE.searchAllSorted(ReportDB.class, query,
                 "date", Sort.DESCENDING);
 
-        RealmResults<TerritoryDB> territories = RealmHelper.INSTANCE.getAllSortedByFields(
+        RealmResults<TerritoryDB> territories = RealmHelper.INSTANCE.searchAllSorted(
                 TerritoryDB.class, query, "name", Sort.ASCENDING);
 
         // result types: 0 = visit, 1 = report, 2 = territory
