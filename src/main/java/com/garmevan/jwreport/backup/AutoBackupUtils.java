@@ -26,7 +26,7 @@ public final class AutoBackupUtils {
      */
     public static void scheduleAutoBackup() {
         cancelAutoBackup();
-        Context instance = MinistryPad.getInstance().getApplicationContext();
+        Context context = MinistryPad.getInstance().getApplicationContext();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Only the hour is changed: the first trigger is the next 6 o'clock with the current minute
@@ -36,7 +36,7 @@ public final class AutoBackupUtils {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
 
-        ((AlarmManager) instance.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(
                 AlarmManager.RTC, calendar.getTimeInMillis(), TimeUnit.DAYS.toMillis(1), getAlarmPendingIntent());
         // A backup that was deferred earlier (offline or failed) runs at once instead of waiting
         // for the alarm.
@@ -73,9 +73,8 @@ public final class AutoBackupUtils {
      * scheduleAutoBackup.
      */
     private static PendingIntent getAlarmPendingIntent() {
-        MinistryPad app = MinistryPad.getInstance();
-        Context instance = app.getApplicationContext();
-        Intent intentAlarm = new Intent(instance, AutoBackupAlarmBroadcast.class);
-        return PendingIntent.getBroadcast(instance, AutoBackupValues.requestCode, intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
+        Context context = MinistryPad.getInstance().getApplicationContext();
+        Intent intentAlarm = new Intent(context, AutoBackupAlarmBroadcast.class);
+        return PendingIntent.getBroadcast(context, AutoBackupValues.requestCode, intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }
