@@ -84,8 +84,8 @@ public enum RealmHelper {
         }
 
         if (agendaDays.isEmpty()) {
-            List<String> mockDays = DateUtils.getWeekDays();
-            for (int i = 0; i < mockDays.size(); i++) {
+            List<String> weekDays = DateUtils.getWeekDays();
+            for (int i = 0; i < weekDays.size(); i++) {
                 agendaDays.add(true);
             }
         }
@@ -153,12 +153,12 @@ public enum RealmHelper {
      * Returns the whole goal when there is no report yet or the latest one is from an earlier
      * month. The result is clamped at 0 once the goal is exceeded.
      */
-    public static long getRemainingTime(GoalsDB targetTime) {
+    public static long getRemainingTime(GoalsDB goal) {
         ReportDB currentReport = RealmHelper.INSTANCE.getLatestByDate(ReportDB.class);
-        if (currentReport == null) return targetTime.getTime();
-        if (!DateUtils.isCurrentMonth(currentReport.getDate())) return targetTime.getTime();
+        if (currentReport == null) return goal.getTime();
+        if (!DateUtils.isCurrentMonth(currentReport.getDate())) return goal.getTime();
         long completedTime = currentReport.getTime();
-        long targetMillis = targetTime.getTime();
+        long targetMillis = goal.getTime();
         return completedTime > targetMillis? 0 : targetMillis - completedTime;
     }
 
@@ -190,9 +190,9 @@ public enum RealmHelper {
      * here, so the caller must write it.
      */
     private ReportDB getOrCreateCurrentReport() {
-        RealmResults<ReportDB> query = getAllByDate(ReportDB.class);
-        if (!query.isEmpty() && DateUtils.isCurrentMonth(query.get(0).getDate())) {
-            return query.get(0);
+        RealmResults<ReportDB> reports = getAllByDate(ReportDB.class);
+        if (!reports.isEmpty() && DateUtils.isCurrentMonth(reports.get(0).getDate())) {
+            return reports.get(0);
         } else {
             ReportDB report = new ReportDB();
             report.setId(getNextId(ReportDB.class));
@@ -219,9 +219,9 @@ public enum RealmHelper {
      * is not saved by this call.
      */
     private ReportRegisterDB getOrCreateCurrentRegister() {
-        RealmResults<ReportRegisterDB> query = getAllByDate(ReportRegisterDB.class);
-        if (!query.isEmpty() && DateUtils.isToday(query.get(0).getDate())) {
-            return query.get(0);
+        RealmResults<ReportRegisterDB> registers = getAllByDate(ReportRegisterDB.class);
+        if (!registers.isEmpty() && DateUtils.isToday(registers.get(0).getDate())) {
+            return registers.get(0);
         } else {
             ReportDB report = getOrCreateCurrentReport();
             ReportRegisterDB register = new ReportRegisterDB();
@@ -338,9 +338,8 @@ public enum RealmHelper {
     }
 
     public RealmResults<VisitsDB> getFavoriteVisits(Sort sort) {
-        Realm realm = getRealm();
-        return realm.where(VisitsDB.class).a("favorite", true)
-                .e().sort("name", sort);
+        return getRealm().where(VisitsDB.class).equalTo("favorite", true)
+                .findAll().sort("name", sort);
     }
 
     /**
@@ -355,8 +354,8 @@ public enum RealmHelper {
         return RealmManager.getInstance().findAllSorted(clazz, fieldName, sort);
     }
 
-    public <T extends RealmObject> RealmResults<T> getAllSortedByFields(Class<T> clazz, String orderFieldName, String sortFieldName, Sort sort) {
-        return RealmManager.getInstance().searchAllSorted(clazz, orderFieldName, sortFieldName, sort);
+    public <T extends RealmObject> RealmResults<T> searchAllSorted(Class<T> clazz, String searchTerm, String sortFieldName, Sort sort) {
+        return RealmManager.getInstance().searchAllSorted(clazz, searchTerm, sortFieldName, sort);
     }
 
     /**
@@ -401,10 +400,10 @@ public enum RealmHelper {
         ReportDB report = getOrCreateCurrentReport();
         if (report.getPublications() == 0 && increment < 0) return;
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setPublications(report.getPublications() + increment);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
@@ -477,10 +476,10 @@ public enum RealmHelper {
     public void addTime(long time) {
         ReportDB report = getOrCreateCurrentReport();
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setTime(report.getTime() + time);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
@@ -505,10 +504,10 @@ public enum RealmHelper {
         ReportDB report = getOrCreateCurrentReport();
         if (report.getVideos() == 0 && increment < 0) return;
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setVideos(report.getVideos() + increment);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
@@ -539,17 +538,17 @@ public enum RealmHelper {
         ReportDB report = getOrCreateCurrentReport();
         if (report.getVisits() == 0 && increment < 0) return;
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setVisits(report.getVisits() + increment);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
 
     public boolean hasGoals() {
         Realm realm = getRealm();
-        boolean hasGoals = !realm.where(GoalsDB.class).e().isEmpty();
+        boolean hasGoals = !realm.where(GoalsDB.class).findAll().isEmpty();
         realm.close();
         return hasGoals;
     }
@@ -558,10 +557,10 @@ public enum RealmHelper {
         ReportDB report = getOrCreateCurrentReport();
         if (report.getStudies() == 0 && increment < 0) return;
         Realm realm = getRealm();
-        realm.b();
+        realm.beginTransaction();
         report.setStudies(report.getStudies() + increment);
-        realm.b(report);
-        realm.c();
+        realm.copyToRealmOrUpdate(report);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
@@ -570,8 +569,7 @@ public enum RealmHelper {
      * Newest first.
      */
     public RealmResults<ReportRegisterDB> getRegistersByReport(int reportId) {
-        Realm realm = getRealm();
-        return realm.where(ReportRegisterDB.class).a("reportId", reportId).e().sort("date", Sort.DESCENDING);
+        return getRealm().where(ReportRegisterDB.class).equalTo("reportId", reportId).findAll().sort("date", Sort.DESCENDING);
     }
 
     /**
@@ -580,44 +578,44 @@ public enum RealmHelper {
      */
     public void setRegisterPublications(int publications) {
         Realm realm = getRealm();
-        realm.b();
-        ReportRegisterDB report = getOrCreateCurrentRegister();
-        report.setPublications(publications);
-        realm.b(report);
-        realm.c();
+        realm.beginTransaction();
+        ReportRegisterDB register = getOrCreateCurrentRegister();
+        register.setPublications(publications);
+        realm.copyToRealmOrUpdate(register);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
 
     public void setRegisterVideos(int videos) {
         Realm realm = getRealm();
-        realm.b();
-        ReportRegisterDB report = getOrCreateCurrentRegister();
-        report.setVideos(videos);
-        realm.b(report);
-        realm.c();
+        realm.beginTransaction();
+        ReportRegisterDB register = getOrCreateCurrentRegister();
+        register.setVideos(videos);
+        realm.copyToRealmOrUpdate(register);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
 
     public void setRegisterVisits(int visits) {
         Realm realm = getRealm();
-        realm.b();
-        ReportRegisterDB report = getOrCreateCurrentRegister();
-        report.setVisits(visits);
-        realm.b(report);
-        realm.c();
+        realm.beginTransaction();
+        ReportRegisterDB register = getOrCreateCurrentRegister();
+        register.setVisits(visits);
+        realm.copyToRealmOrUpdate(register);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
 
     public void setRegisterStudies(int studies) {
         Realm realm = getRealm();
-        realm.b();
-        ReportRegisterDB report = getOrCreateCurrentRegister();
-        report.setStudies(studies);
-        realm.b(report);
-        realm.c();
+        realm.beginTransaction();
+        ReportRegisterDB register = getOrCreateCurrentRegister();
+        register.setStudies(studies);
+        realm.copyToRealmOrUpdate(register);
+        realm.commitTransaction();
         realm.close();
         onDataChanged();
     }
