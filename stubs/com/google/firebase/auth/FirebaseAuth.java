@@ -48,8 +48,8 @@ public final class FirebaseAuth {
         return currentUser;
     }
 
-    /** signInWithCredential: fails when the credential's token names no user. */
-    public Task<FirebaseUser> a(AuthCredential credential) {
+    /** Fails when the credential's token names no user. */
+    public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
         FirebaseUser user = FirebaseUser.fromIdToken(credential.idToken);
         if (user != null) {
             setUser(user, credential.idToken);
@@ -57,19 +57,17 @@ public final class FirebaseAuth {
         return user != null ? Tasks.forResult(user) : Tasks.forException(new Exception("The credential names no user"));
     }
 
-    /** addAuthStateListener: the listener is told the current state, then every change. */
-    public void a(AuthStateListener listener) {
+    /** The listener is told the current state, then every change. */
+    public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
         tell(listener);
     }
 
-    /** removeAuthStateListener */
-    public void b(AuthStateListener listener) {
+    public void removeAuthStateListener(AuthStateListener listener) {
         listeners.remove(listener);
     }
 
-    /** signOut */
-    public void c() {
+    public void signOut() {
         if (currentUser != null) {
             setUser(null, null);
         }

@@ -42,18 +42,15 @@ public final class FirebaseUser {
         }
     }
 
-    /** getDisplayName */
-    public String g() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    /** getPhotoUrl */
-    public Uri h() {
+    public Uri getPhotoUrl() {
         return photoUrl;
     }
 
-    /** getEmail */
-    public String i() {
+    public String getEmail() {
         return email;
     }
 }

@@ -3,8 +3,8 @@ package com.google.firebase.auth;
 
 public final class GoogleAuthProvider {
 
-    /** getCredential(idToken, accessToken); only the ID token is used. */
-    public static AuthCredential a(String idToken, String accessToken) {
+    /** Only the ID token is used. */
+    public static AuthCredential getCredential(String idToken, String accessToken) {
         return new AuthCredential(idToken);
     }
 }

@@ -112,11 +112,11 @@ public class GoalsFragment extends BaseFragment implements CompoundButton.OnChec
 		FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 		// Without a signed-in user, the header views keep their layout defaults.
 		if (user != null) {
-			binding.userName.setText(user.g());
-			binding.userEmail.setText(user.i());
+			binding.userName.setText(user.getDisplayName());
+			binding.userEmail.setText(user.getEmail());
 
 			Glide.with(binding.userPhoto.getContext())
-					.load(user.h())
+					.load(user.getPhotoUrl())
 					.apply(RequestOptions.centerCropTransform())
 					.into(binding.userPhoto);
 

@@ -54,7 +54,7 @@ public enum GoogleHelper {
             Logger.logWarning("GoogleHelper", "backupDataBaseToGoogleDrive. " + driveContentsResult.getStatus().getStatusMessage());
             // 4: sign-in required
             if (driveContentsResult.getStatus().getStatusCode() == 4) {
-                FirebaseAuth.getInstance().c();
+                FirebaseAuth.getInstance().signOut();
                 IntentCreator.Base.startGoogleSignIn(context);
             }
             callback.onActionTerminated(false);
@@ -270,7 +270,7 @@ public enum GoogleHelper {
         if (!driveContentsResult.getStatus().isSuccess()) {
             // 4: sign-in required
             if (driveContentsResult.getStatus().getStatusCode() == 4) {
-                FirebaseAuth.getInstance().c();
+                FirebaseAuth.getInstance().signOut();
                 IntentCreator.Base.startGoogleSignIn(context);
             }
             success = false;
@@ -302,13 +302,13 @@ public enum GoogleHelper {
      * Connection failures go to the listener.
      */
     public void connect(FragmentActivity activity, GoogleApiClient.OnConnectionFailedListener listener) {
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(ResourceUtils.getString(R.string.default_web_client_id))
-                .a(Drive.b, Drive.c, new Scope("https://www.googleapis.com/auth/plus.login"))
-                .b()
-                .d();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(ResourceUtils.getString(R.string.default_web_client_id))
+                .requestScopes(Drive.b, Drive.c, new Scope("https://www.googleapis.com/auth/plus.login"))
+                .requestEmail()
+                .build();
         apiClient = new GoogleApiClient.Builder(MinistryPad.getInstance())
-                .a(Auth.e, options)
+                .a(Auth.GOOGLE_SIGN_IN_API, options)
                 .a(Drive.d)
                 .a(Plus.b)
                 .a(Places.a)

@@ -99,14 +99,14 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     }
 
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        Logger.logDebug(logTag, "firebaseAuthWithGoogle:" + acct.a());
+        Logger.logDebug(logTag, "firebaseAuthWithGoogle:" + acct.getId());
 
         //Starts loading
         showProgressDialog();
 
         //Login code
-        AuthCredential credential = GoogleAuthProvider.a(acct.b(), null);
-        Task task = firebaseAuth.a(credential);
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+        Task task = firebaseAuth.signInWithCredential(credential);
         task.addOnCompleteListener(this, task1 -> onSignInComplete(task1));
     }
 
@@ -175,7 +175,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         binding.e.setClickable(false);
 
         GoogleApiClient googleApiClient = GoogleHelper.INSTANCE.getApiClient();
-        Intent signInIntent = Auth.h.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, 6);
     }
 
@@ -329,9 +329,9 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        GoogleSignInResult result = Auth.h.a(data);
-        if ((result != null) && (result.b())) {
-            firebaseAuthWithGoogle(result.a());
+        GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+        if ((result != null) && (result.isSuccess())) {
+            firebaseAuthWithGoogle(result.getSignInAccount());
         } else {
             AlertUtils.showMessage(this, R.string.error_code_error);
             showSignInButton();
@@ -382,14 +382,14 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         super.onStart();
         // Added in onStart and removed in onStop, so auth events arrive only while the screen is
         // visible.
-        firebaseAuth.a(authStateListener);
+        firebaseAuth.addAuthStateListener(authStateListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (authStateListener != null) {
-            firebaseAuth.b(authStateListener);
+            firebaseAuth.removeAuthStateListener(authStateListener);
         }
     }
 }

@@ -94,7 +94,7 @@ public class GoogleSignInTest {
         assertEquals(2, driveFolder().list().length);
 
         // The same account on a fresh install: the app's data and permissions are gone, Drive keeps its file.
-        FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signOut();
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
         assertTrue(new File(app.getFilesDir(), "reportpadDB.realm").delete());
         assertTrue(new File(Values.backupFilePath).delete());

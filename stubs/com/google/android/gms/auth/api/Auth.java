@@ -7,9 +7,7 @@ import com.google.android.gms.common.api.Api;
 
 public final class Auth {
 
-    /** GOOGLE_SIGN_IN_API */
-    public static final Api<GoogleSignInOptions> e = new Api<>("Auth.GOOGLE_SIGN_IN_API");
+    public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API");
 
-    /** GoogleSignInApi */
-    public static final GoogleSignInApi h = new GoogleSignInApi();
+    public static final GoogleSignInApi GoogleSignInApi = new GoogleSignInApi();
 }

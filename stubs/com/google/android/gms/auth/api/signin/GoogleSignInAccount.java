@@ -11,13 +11,11 @@ public final class GoogleSignInAccount {
         this.idToken = idToken;
     }
 
-    /** getId */
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    /** getIdToken */
-    public String b() {
+    public String getIdToken() {
         return idToken;
     }
 }

@@ -29,13 +29,11 @@ public final class GoogleSignInApi {
     public static final String EXTRA_PHOTO_URL = "signin.photoUrl";
     public static final String EXTRA_ID_TOKEN = "signin.idToken";
 
-    /** getSignInIntent */
-    public Intent a(GoogleApiClient client) {
+    public Intent getSignInIntent(GoogleApiClient client) {
         return new Intent(ACTION_SIGN_IN);
     }
 
-    /** getSignInResultFromIntent */
-    public GoogleSignInResult a(Intent data) {
+    public GoogleSignInResult getSignInResultFromIntent(Intent data) {
         String id = data != null ? data.getStringExtra(EXTRA_ID) : null;
         if (id == null) {
             return new GoogleSignInResult(null);

@@ -5,8 +5,7 @@ import com.google.android.gms.common.api.Scope;
 
 public final class GoogleSignInOptions {
 
-    /** DEFAULT_SIGN_IN */
-    public static final GoogleSignInOptions f = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     private GoogleSignInOptions() {
     }
@@ -16,23 +15,19 @@ public final class GoogleSignInOptions {
         public Builder(GoogleSignInOptions options) {
         }
 
-        /** requestIdToken */
-        public Builder a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             return this;
         }
 
-        /** requestScopes */
-        public Builder a(Scope scope, Scope... more) {
+        public Builder requestScopes(Scope scope, Scope... more) {
             return this;
         }
 
-        /** requestEmail */
-        public Builder b() {
+        public Builder requestEmail() {
             return this;
         }
 
-        /** build */
-        public GoogleSignInOptions d() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions();
         }
     }
