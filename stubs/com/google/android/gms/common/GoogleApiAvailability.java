@@ -9,23 +9,21 @@ public final class GoogleApiAvailability {
 
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    /** getInstance */
-    public static GoogleApiAvailability a() {
+    public static GoogleApiAvailability getInstance() {
         return INSTANCE;
     }
 
-    /** isGooglePlayServicesAvailable */
-    public int a(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         return ConnectionResult.SUCCESS;
     }
 
-    /** isUserResolvableError: no error comes here, as Play services count as available. */
-    public boolean a(int errorCode) {
+    /** No error comes here, as Play services count as available. */
+    public boolean isUserResolvableError(int errorCode) {
         return false;
     }
 
-    /** getErrorDialog: no error comes here, as Play services count as available. */
-    public Dialog a(Activity activity, int errorCode, int requestCode) {
+    /** No error comes here, as Play services count as available. */
+    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
         return new Dialog(activity);
     }
 }

@@ -81,7 +81,7 @@ public enum GoogleHelper {
                 .a();
         ExecutionOptions executionOptions = new ExecutionOptions.Builder().b();
 
-        if (!apiClient.j()) {
+        if (!apiClient.isConnected()) {
             Logger.logError("GoogleHelper", "backupDataBaseToGoogleDrive. Cannot connect to google api client");
             callback.onActionTerminated(false);
             return;
@@ -128,7 +128,7 @@ public enum GoogleHelper {
         }
 
         //API read driveId with success
-        if (!apiClient.j()) {
+        if (!apiClient.isConnected()) {
             Logger.logError("GoogleHelper", "restoreDataBaseFromGoogleDrive. Cannot connect to google api client");
             callback.onActionTerminated(false);
             return;
@@ -148,9 +148,9 @@ public enum GoogleHelper {
             return;
         }
 
-        apiClient.e();
+        apiClient.blockingConnect();
 
-        if (!apiClient.j()) {
+        if (!apiClient.isConnected()) {
             Logger.logError("GoogleHelper", "getBackupFileDriveIdFromGoogleDrive. Cannot connect to google api client");
             callback.onDriveIdRetrieved(null);
             return;
@@ -308,13 +308,13 @@ public enum GoogleHelper {
                 .requestEmail()
                 .build();
         apiClient = new GoogleApiClient.Builder(MinistryPad.getInstance())
-                .a(Auth.GOOGLE_SIGN_IN_API, options)
-                .a(Drive.d)
-                .a(Plus.b)
-                .a(Places.a)
-                .a(Places.b)
-                .a(activity, listener)
-                .b();
+                .addApi(Auth.GOOGLE_SIGN_IN_API, options)
+                .addApi(Drive.d)
+                .addApi(Plus.b)
+                .addApi(Places.a)
+                .addApi(Places.b)
+                .enableAutoManage(activity, listener)
+                .build();
     }
 
     public void loadCoverPhotoUrl(IGoogleUserCoverPhotoCallback callback) {
@@ -333,10 +333,10 @@ public enum GoogleHelper {
             return;
         }
 
-        apiClient.e();
+        apiClient.blockingConnect();
 
         //Google api could not connect
-        if (!apiClient.j()) {
+        if (!apiClient.isConnected()) {
             Logger.logError("GoogleHelper", "backupDataBaseToGoogleDrive. Cannot connect to google api client");
             callback.onActionTerminated(false);
             return;

@@ -236,15 +236,15 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     }
 
     private boolean checkGooglePlayServices() {
-        GoogleApiAvailability googleAPI = GoogleApiAvailability.a();
-        int result = googleAPI.a(this);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         if (result == ConnectionResult.SUCCESS) {
             return true;
         } else {
             // A resolvable error shows a non-cancelable Play Services dialog with request code 7.
             // Otherwise the screen closes. Both cases return false.
-            if (googleAPI.a(result)) {
-                Dialog errorDialog = googleAPI.a(this, result, 7);
+            if (googleAPI.isUserResolvableError(result)) {
+                Dialog errorDialog = googleAPI.getErrorDialog(this, result, 7);
                 errorDialog.setCancelable(false);
                 errorDialog.setCanceledOnTouchOutside(false);
                 errorDialog.show();
@@ -301,7 +301,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
             showSignInButton();
             // Request code 0 is used here. A result from this dialog reaches onActivityResult and
             // is shown as an error.
-            GoogleApiAvailability.a().a(this, connectionResult.getErrorCode(), 0).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 0).show();
             return;
         }
 

@@ -28,14 +28,13 @@ public final class GoogleApiClient {
         return context;
     }
 
-    /** blockingConnect: fails with 4 (sign-in required) while no account is signed in (no Firebase user). */
-    public ConnectionResult e() {
+    /** Fails with 4 (sign-in required) while no account is signed in (no Firebase user). */
+    public ConnectionResult blockingConnect() {
         connected = FirebaseAuth.getInstance().getCurrentUser() != null;
         return new ConnectionResult(connected ? ConnectionResult.SUCCESS : 4, null);
     }
 
-    /** isConnected */
-    public boolean j() {
+    public boolean isConnected() {
         return connected;
     }
 
@@ -48,30 +47,28 @@ public final class GoogleApiClient {
             this.context = context.getApplicationContext();
         }
 
-        /** addApi with options: every API is at hand once connected. */
-        public <O> Builder a(Api<O> api, O options) {
+        /** Every API is at hand once connected. */
+        public <O> Builder addApi(Api<O> api, O options) {
             return this;
         }
 
-        /** addApi */
-        public Builder a(Api<?> api) {
+        public Builder addApi(Api<?> api) {
             return this;
         }
 
         /**
-         * enableAutoManage: the client is connected for the activity. Its one failure here, sign-in
+         * The client is connected for the activity. Its one failure here, sign-in
          * required, is left to the app's sign-in, so the listener is never called.
          */
-        public Builder a(FragmentActivity activity, OnConnectionFailedListener listener) {
+        public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             autoManage = true;
             return this;
         }
 
-        /** build */
-        public GoogleApiClient b() {
+        public GoogleApiClient build() {
             GoogleApiClient client = new GoogleApiClient(context);
             if (autoManage) {
-                client.e();
+                client.blockingConnect();
             }
             return client;
         }
