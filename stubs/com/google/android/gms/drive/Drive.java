@@ -6,12 +6,8 @@ import com.google.android.gms.common.api.Scope;
 
 public final class Drive {
 
-    /** SCOPE_FILE */
-    public static final Scope b = new Scope("https://www.googleapis.com/auth/drive.file");
-    /** SCOPE_APPFOLDER */
-    public static final Scope c = new Scope("https://www.googleapis.com/auth/drive.appdata");
-    /** API */
-    public static final Api<Void> d = new Api<>("Drive.API");
-    /** DriveApi */
-    public static final DriveApi f = new DriveApi();
+    public static final Scope SCOPE_FILE = new Scope("https://www.googleapis.com/auth/drive.file");
+    public static final Scope SCOPE_APPFOLDER = new Scope("https://www.googleapis.com/auth/drive.appdata");
+    public static final Api<Void> API = new Api<>("Drive.API");
+    public static final DriveApi DriveApi = new DriveApi();
 }

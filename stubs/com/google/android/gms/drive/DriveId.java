@@ -13,18 +13,15 @@ public final class DriveId {
         this.file = file;
     }
 
-    /** getResourceId */
-    public String a() {
+    public String getResourceId() {
         return resourceId;
     }
 
-    /** asDriveFile */
-    public DriveFile b() {
+    public DriveFile asDriveFile() {
         return new DriveFile(this);
     }
 
-    /** asDriveFolder */
-    public DriveFolder c() {
+    public DriveFolder asDriveFolder() {
         return new DriveFolder(this);
     }
 }

@@ -8,8 +8,7 @@ public final class ExecutionOptions {
 
     public static final class Builder {
 
-        /** build */
-        public ExecutionOptions b() {
+        public ExecutionOptions build() {
             return new ExecutionOptions();
         }
     }

@@ -15,8 +15,7 @@ public final class MetadataBuffer {
         return items.size();
     }
 
-    /** get */
-    public Metadata a(int index) {
+    public Metadata get(int index) {
         return items.get(index);
     }
 

@@ -13,19 +13,17 @@ public final class MetadataChangeSet {
 
         private String title;
 
-        /** setTitle */
-        public Builder b(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        /** setMimeType: the app folder keeps no MIME types. */
-        public Builder a(String mimeType) {
+        /** The app folder keeps no MIME types. */
+        public Builder setMimeType(String mimeType) {
             return this;
         }
 
-        /** build */
-        public MetadataChangeSet a() {
+        public MetadataChangeSet build() {
             return new MetadataChangeSet(title);
         }
     }

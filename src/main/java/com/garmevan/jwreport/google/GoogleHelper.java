@@ -76,10 +76,10 @@ public enum GoogleHelper {
         // Every backup uses this fixed title, and restore takes the last modified child of the app
         // folder.
         MetadataChangeSet metadataChangeSet = new MetadataChangeSet.Builder()
-                .b("reportpadDB_Backup.realm")
-                .a("text/plain")
-                .a();
-        ExecutionOptions executionOptions = new ExecutionOptions.Builder().b();
+                .setTitle("reportpadDB_Backup.realm")
+                .setMimeType("text/plain")
+                .build();
+        ExecutionOptions executionOptions = new ExecutionOptions.Builder().build();
 
         if (!apiClient.isConnected()) {
             Logger.logError("GoogleHelper", "backupDataBaseToGoogleDrive. Cannot connect to google api client");
@@ -87,7 +87,7 @@ public enum GoogleHelper {
             return;
         }
 
-        Drive.f.getAppFolder(apiClient).createFile(apiClient, metadataChangeSet, driveContentsResult.getDriveContents(), executionOptions)
+        Drive.DriveApi.getAppFolder(apiClient).createFile(apiClient, metadataChangeSet, driveContentsResult.getDriveContents(), executionOptions)
                 .setResultCallback(driveFileResult -> GoogleHelper.reportBackupUploaded(driveContentsResult, callback, driveFileResult));
     }
 
@@ -102,7 +102,7 @@ public enum GoogleHelper {
         }
 
         // 268435456: open the file read only
-        updatedDriveIdResult.getDriveId().b().open(apiClient, 268435456, null)
+        updatedDriveIdResult.getDriveId().asDriveFile().open(apiClient, 268435456, null)
                 .setResultCallback(driveContentsResult -> GoogleHelper.restoreDatabaseContents(context, callback, driveContentsResult));
     }
 
@@ -134,7 +134,7 @@ public enum GoogleHelper {
             return;
         }
 
-        Drive.f.fetchDriveId(apiClient, backupFileId)
+        Drive.DriveApi.fetchDriveId(apiClient, backupFileId)
                 .setResultCallback(result -> openBackupContents(callback, context, result));
     }
 
@@ -157,8 +157,8 @@ public enum GoogleHelper {
         }
 
         // Resolves the app folder's id again so its children can be listed.
-        Drive.f
-                .fetchDriveId(apiClient, Drive.f.getAppFolder(apiClient).getDriveId().a())
+        Drive.DriveApi
+                .fetchDriveId(apiClient, Drive.DriveApi.getAppFolder(apiClient).getDriveId().getResourceId())
                 .setResultCallback(result -> listAppFolderChildren(callback, result));
     }
 
@@ -174,7 +174,7 @@ public enum GoogleHelper {
         }
 
         //Google API was able to retrieve app folder driveId
-        driveIdResult.getDriveId().c().listChildren(apiClient)
+        driveIdResult.getDriveId().asDriveFolder().listChildren(apiClient)
                 .setResultCallback(result -> GoogleHelper.extractFirstDriveId(callback, result));
     }
 
@@ -237,11 +237,11 @@ public enum GoogleHelper {
         String backupChildId = "";
         if (metadataBuffer.getCount() > 0) {
             // Drive lists the children in no set order; the last modified one is the newest backup.
-            Metadata newest = metadataBuffer.a(0);
+            Metadata newest = metadataBuffer.get(0);
             for (int i = 1; i < metadataBuffer.getCount(); i++) {
-                if (metadataBuffer.a(i).getModifiedDate().after(newest.getModifiedDate())) newest = metadataBuffer.a(i);
+                if (metadataBuffer.get(i).getModifiedDate().after(newest.getModifiedDate())) newest = metadataBuffer.get(i);
             }
-            backupChildId = newest.getDriveId().a();
+            backupChildId = newest.getDriveId().getResourceId();
         }
         // Released before the callback, after the id string has already been read out.
         metadataBuffer.release();
@@ -304,12 +304,12 @@ public enum GoogleHelper {
     public void connect(FragmentActivity activity, GoogleApiClient.OnConnectionFailedListener listener) {
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(ResourceUtils.getString(R.string.default_web_client_id))
-                .requestScopes(Drive.b, Drive.c, new Scope("https://www.googleapis.com/auth/plus.login"))
+                .requestScopes(Drive.SCOPE_FILE, Drive.SCOPE_APPFOLDER, new Scope("https://www.googleapis.com/auth/plus.login"))
                 .requestEmail()
                 .build();
         apiClient = new GoogleApiClient.Builder(MinistryPad.getInstance())
                 .addApi(Auth.GOOGLE_SIGN_IN_API, options)
-                .addApi(Drive.d)
+                .addApi(Drive.API)
                 .addApi(Plus.b)
                 .addApi(Places.a)
                 .addApi(Places.b)
@@ -343,6 +343,6 @@ public enum GoogleHelper {
         }
 
         //API connected with success
-        Drive.f.newDriveContents(apiClient).setResultCallback(result -> writeBackupContents(context, callback, result));
+        Drive.DriveApi.newDriveContents(apiClient).setResultCallback(result -> writeBackupContents(context, callback, result));
     }
 }
