@@ -5,8 +5,6 @@ import com.google.android.gms.common.api.Api;
 
 public final class Plus {
 
-    /** API */
-    public static final Api<Void> b = new Api<>("Plus.API");
-    /** PeopleApi */
-    public static final People e = new People();
+    public static final Api<Void> API = new Api<>("Plus.API");
+    public static final People PeopleApi = new People();
 }

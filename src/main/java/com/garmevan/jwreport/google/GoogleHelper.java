@@ -187,7 +187,7 @@ public enum GoogleHelper {
             PersonBuffer personBuffer = loadPeopleResult.getPersonBuffer();
             if ((personBuffer != null) && (personBuffer.getCount() > 0)) {
                 // Frozen, so the person is still readable after the buffer is closed.
-                Person person = personBuffer.a(0).freeze();
+                Person person = personBuffer.get(0).freeze();
                 personBuffer.close();
 
                 Person.Cover cover = person.getCover();
@@ -310,16 +310,16 @@ public enum GoogleHelper {
         apiClient = new GoogleApiClient.Builder(MinistryPad.getInstance())
                 .addApi(Auth.GOOGLE_SIGN_IN_API, options)
                 .addApi(Drive.API)
-                .addApi(Plus.b)
-                .addApi(Places.a)
-                .addApi(Places.b)
+                .addApi(Plus.API)
+                .addApi(Places.GEO_DATA_API)
+                .addApi(Places.PLACE_DETECTION_API)
                 .enableAutoManage(activity, listener)
                 .build();
     }
 
     public void loadCoverPhotoUrl(IGoogleUserCoverPhotoCallback callback) {
         // "me" loads the signed-in user. The result callback waits at most 4000 ms.
-        Plus.e
+        Plus.PeopleApi
                 .load(getApiClient(), "me")
                 .setResultCallback(loadPeopleResult -> GoogleHelper.extractCoverPhotoUrl(callback, loadPeopleResult), 4000L, TimeUnit.MILLISECONDS);
     }

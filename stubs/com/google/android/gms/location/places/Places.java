@@ -5,8 +5,6 @@ import com.google.android.gms.common.api.Api;
 
 public final class Places {
 
-    /** GEO_DATA_API */
-    public static final Api<Void> a = new Api<>("Places.GEO_DATA_API");
-    /** PLACE_DETECTION_API */
-    public static final Api<Void> b = new Api<>("Places.PLACE_DETECTION_API");
+    public static final Api<Void> GEO_DATA_API = new Api<>("Places.GEO_DATA_API");
+    public static final Api<Void> PLACE_DETECTION_API = new Api<>("Places.PLACE_DETECTION_API");
 }

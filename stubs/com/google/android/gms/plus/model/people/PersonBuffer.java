@@ -15,8 +15,7 @@ public final class PersonBuffer {
         return people.size();
     }
 
-    /** get */
-    public Person a(int index) {
+    public Person get(int index) {
         return people.get(index);
     }
 
