@@ -3,6 +3,7 @@ package com.google.firebase.auth;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -91,6 +92,6 @@ public final class FirebaseAuth {
     }
 
     private SharedPreferences prefs() {
-        return app.getSharedPreferences("firebase_auth", 0);
+        return app.getSharedPreferences("firebase_auth", Context.MODE_PRIVATE);
     }
 }

@@ -1,6 +1,7 @@
 // Part of the Google Drive stand-in: the result of every Drive call, with its Status and value.
 package com.google.android.gms.drive;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -22,16 +23,16 @@ final class DriveResult implements DriveApi.DriveContentsResult, DriveApi.DriveI
 
     /**
      * Runs a Drive call. While nobody is signed in (no Firebase user) it answers "sign-in required"
-     * (status 4); an I/O failure answers "internal error" (status 8).
+     * (SIGN_IN_REQUIRED); an I/O failure answers "internal error" (INTERNAL_ERROR).
      */
     static DriveResult of(Call call) {
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-            return new DriveResult(new Status(4, "Sign-in required"), null);
+            return new DriveResult(new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "Sign-in required"), null);
         }
         try {
-            return new DriveResult(new Status(0, "Success"), call.run());
+            return new DriveResult(new Status(CommonStatusCodes.SUCCESS, "Success"), call.run());
         } catch (IOException e) {
-            return new DriveResult(new Status(8, e.toString()), null);
+            return new DriveResult(new Status(CommonStatusCodes.INTERNAL_ERROR, e.toString()), null);
         }
     }
 

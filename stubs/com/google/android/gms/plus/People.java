@@ -1,6 +1,7 @@
 // Stand-in for the Google+ people API: Google+ is gone, so every load succeeds with no person.
 package com.google.android.gms.plus;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
@@ -21,7 +22,7 @@ public final class People {
 
         @Override
         public Status getStatus() {
-            return new Status(0, "Success");
+            return new Status(CommonStatusCodes.SUCCESS, "Success");
         }
 
         public PersonBuffer getPersonBuffer() {

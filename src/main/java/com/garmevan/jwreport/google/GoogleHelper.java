@@ -15,6 +15,7 @@ import com.garmevan.jwreport.utils.ResourceUtils;
 import com.garmevan.modulemanager.utils.FileUtils;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.drive.Drive;
@@ -52,8 +53,7 @@ public enum GoogleHelper {
         //Google drive api could not create drive contents
         if (!driveContentsResult.getStatus().isSuccess()) {
             Logger.logWarning("GoogleHelper", "backupDataBaseToGoogleDrive. " + driveContentsResult.getStatus().getStatusMessage());
-            // 4: sign-in required
-            if (driveContentsResult.getStatus().getStatusCode() == 4) {
+            if (driveContentsResult.getStatus().getStatusCode() == CommonStatusCodes.SIGN_IN_REQUIRED) {
                 FirebaseAuth.getInstance().signOut();
                 IntentCreator.Base.startGoogleSignIn(context);
             }
@@ -268,8 +268,7 @@ public enum GoogleHelper {
     private static void restoreDatabaseContents(Context context, IGoogleDriveActionCallback callback, DriveApi.DriveContentsResult driveContentsResult) {
         boolean success = true;
         if (!driveContentsResult.getStatus().isSuccess()) {
-            // 4: sign-in required
-            if (driveContentsResult.getStatus().getStatusCode() == 4) {
+            if (driveContentsResult.getStatus().getStatusCode() == CommonStatusCodes.SIGN_IN_REQUIRED) {
                 FirebaseAuth.getInstance().signOut();
                 IntentCreator.Base.startGoogleSignIn(context);
             }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
@@ -175,11 +176,11 @@ public class GoogleSignInTest {
             assertEquals(5, shadow.getNextStartedActivityForResult().requestCode);
             // Only the first one granted: no sign-in yet.
             shadowOf(app).grantPermissions(Values.permissions[0]);
-            launcher.onRequestPermissionsResult(5, Values.permissions, new int[] {0, -1});
+            launcher.onRequestPermissionsResult(5, Values.permissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
             ShadowActivity.IntentForResult next = shadow.peekNextStartedActivityForResult();
             assertTrue(next == null || next.requestCode != 6);
             shadowOf(app).grantPermissions(Values.permissions);
-            launcher.onRequestPermissionsResult(5, Values.permissions, new int[] {0, 0});
+            launcher.onRequestPermissionsResult(5, Values.permissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         }
         answer(launcher, resultCode, data);
     }

@@ -28,10 +28,10 @@ public final class GoogleApiClient {
         return context;
     }
 
-    /** Fails with 4 (sign-in required) while no account is signed in (no Firebase user). */
+    /** Fails with SIGN_IN_REQUIRED while no account is signed in (no Firebase user). */
     public ConnectionResult blockingConnect() {
         connected = FirebaseAuth.getInstance().getCurrentUser() != null;
-        return new ConnectionResult(connected ? ConnectionResult.SUCCESS : 4, null);
+        return new ConnectionResult(connected ? ConnectionResult.SUCCESS : ConnectionResult.SIGN_IN_REQUIRED, null);
     }
 
     public boolean isConnected() {
