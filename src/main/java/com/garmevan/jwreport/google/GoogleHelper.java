@@ -293,7 +293,7 @@ public enum GoogleHelper {
     }
 
     public void restoreDatabase(Context context, IGoogleDriveActionCallback callback) {
-        fetchBackupDriveId(s -> restoreFromFileId(callback, context, s));
+        fetchBackupDriveId(backupFileId -> restoreFromFileId(callback, context, backupFileId));
     }
 
     /**

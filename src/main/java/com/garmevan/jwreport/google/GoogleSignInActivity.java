@@ -106,8 +106,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
 
         //Login code
         AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
-        Task task = firebaseAuth.signInWithCredential(credential);
-        task.addOnCompleteListener(this, task1 -> onSignInComplete(task1));
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, task -> onSignInComplete(task));
     }
 
     /**
@@ -144,8 +143,8 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     /**
      * Stores whatever loadCoverPhotoUrl delivers, including null, then continues.
      */
-    private void onBackupIdRetrieved(String backupId) {
-        PreferencesUtils.setCoverPhoto(backupId);
+    private void onCoverPhotoUrlLoaded(String coverPhotoUrl) {
+        PreferencesUtils.setCoverPhoto(coverPhotoUrl);
         proceedToNextScreen();
     }
 
@@ -162,7 +161,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
                     .setNegativeButton(R.string.dialog_retry, (dialogInterface, i) -> onRetryClicked(dialogInterface, i))
                     .show();
         } else {
-            checkBackupFile();
+            loadCoverPhotoAndProceed();
         }
     }
 
@@ -174,8 +173,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         binding.e.setEnabled(false);
         binding.e.setClickable(false);
 
-        GoogleApiClient googleApiClient = GoogleHelper.INSTANCE.getApiClient();
-        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(GoogleHelper.INSTANCE.getApiClient());
         startActivityForResult(signInIntent, 6);
     }
 
@@ -187,7 +185,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         showProgressDialog();
         PreferencesUtils.setHasAppBeenRestored(true);
         RealmHelper.INSTANCE.initialize();
-        checkBackupFile();
+        loadCoverPhotoAndProceed();
     }
 
     private void onSignInClicked(View view) {
@@ -261,9 +259,9 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
      */
     private void handleSignedInUser() {
         if (PreferencesUtils.hasAppBeenRestored()) {
-            checkBackupFile();
+            loadCoverPhotoAndProceed();
         } else {
-            GoogleHelper.INSTANCE.restoreDatabase(this, z -> onBackupRetrieved(z));
+            GoogleHelper.INSTANCE.restoreDatabase(this, success -> onBackupRetrieved(success));
         }
     }
 
@@ -271,14 +269,14 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
      * If a cover photo is already stored, it is refreshed without waiting and the flow continues.
      * Otherwise the flow waits for the load to finish so the result can be stored first.
      */
-    private void checkBackupFile() {
+    private void loadCoverPhotoAndProceed() {
         if (!TextUtils.isEmpty(PreferencesUtils.getCoverPhoto())) {
             GoogleHelper.INSTANCE.loadCoverPhotoUrl(null);
             //The callback is null because loading the cover photo is not needed to continue the flow.
 
             proceedToNextScreen();
         } else {
-            GoogleHelper.INSTANCE.loadCoverPhotoUrl(result -> onBackupIdRetrieved(result));
+            GoogleHelper.INSTANCE.loadCoverPhotoUrl(coverPhotoUrl -> onCoverPhotoUrlLoaded(coverPhotoUrl));
         }
     }
 
