@@ -3,6 +3,7 @@ package com.google.firebase.auth;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -48,8 +49,8 @@ public final class FirebaseAuth {
         return currentUser;
     }
 
-    /** signInWithCredential: fails when the credential's token names no user. */
-    public Task<FirebaseUser> a(AuthCredential credential) {
+    /** Fails when the credential's token names no user. */
+    public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
         FirebaseUser user = FirebaseUser.fromIdToken(credential.idToken);
         if (user != null) {
             setUser(user, credential.idToken);
@@ -57,19 +58,17 @@ public final class FirebaseAuth {
         return user != null ? Tasks.forResult(user) : Tasks.forException(new Exception("The credential names no user"));
     }
 
-    /** addAuthStateListener: the listener is told the current state, then every change. */
-    public void a(AuthStateListener listener) {
+    /** The listener is told the current state, then every change. */
+    public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
         tell(listener);
     }
 
-    /** removeAuthStateListener */
-    public void b(AuthStateListener listener) {
+    public void removeAuthStateListener(AuthStateListener listener) {
         listeners.remove(listener);
     }
 
-    /** signOut */
-    public void c() {
+    public void signOut() {
         if (currentUser != null) {
             setUser(null, null);
         }
@@ -93,6 +92,6 @@ public final class FirebaseAuth {
     }
 
     private SharedPreferences prefs() {
-        return app.getSharedPreferences("firebase_auth", 0);
+        return app.getSharedPreferences("firebase_auth", Context.MODE_PRIVATE);
     }
 }

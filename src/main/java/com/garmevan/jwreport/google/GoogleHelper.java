@@ -15,6 +15,7 @@ import com.garmevan.jwreport.utils.ResourceUtils;
 import com.garmevan.modulemanager.utils.FileUtils;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.drive.Drive;
@@ -52,9 +53,8 @@ public enum GoogleHelper {
         //Google drive api could not create drive contents
         if (!driveContentsResult.getStatus().isSuccess()) {
             Logger.logWarning("GoogleHelper", "backupDataBaseToGoogleDrive. " + driveContentsResult.getStatus().getStatusMessage());
-            // 4: sign-in required
-            if (driveContentsResult.getStatus().getStatusCode() == 4) {
-                FirebaseAuth.getInstance().c();
+            if (driveContentsResult.getStatus().getStatusCode() == CommonStatusCodes.SIGN_IN_REQUIRED) {
+                FirebaseAuth.getInstance().signOut();
                 IntentCreator.Base.startGoogleSignIn(context);
             }
             callback.onActionTerminated(false);
@@ -76,18 +76,18 @@ public enum GoogleHelper {
         // Every backup uses this fixed title, and restore takes the last modified child of the app
         // folder.
         MetadataChangeSet metadataChangeSet = new MetadataChangeSet.Builder()
-                .b("reportpadDB_Backup.realm")
-                .a("text/plain")
-                .a();
-        ExecutionOptions executionOptions = new ExecutionOptions.Builder().b();
+                .setTitle("reportpadDB_Backup.realm")
+                .setMimeType("text/plain")
+                .build();
+        ExecutionOptions executionOptions = new ExecutionOptions.Builder().build();
 
-        if (!apiClient.j()) {
+        if (!apiClient.isConnected()) {
             Logger.logError("GoogleHelper", "backupDataBaseToGoogleDrive. Cannot connect to google api client");
             callback.onActionTerminated(false);
             return;
         }
 
-        Drive.f.getAppFolder(apiClient).createFile(apiClient, metadataChangeSet, driveContentsResult.getDriveContents(), executionOptions)
+        Drive.DriveApi.getAppFolder(apiClient).createFile(apiClient, metadataChangeSet, driveContentsResult.getDriveContents(), executionOptions)
                 .setResultCallback(driveFileResult -> GoogleHelper.reportBackupUploaded(driveContentsResult, callback, driveFileResult));
     }
 
@@ -102,7 +102,7 @@ public enum GoogleHelper {
         }
 
         // 268435456: open the file read only
-        updatedDriveIdResult.getDriveId().b().open(apiClient, 268435456, null)
+        updatedDriveIdResult.getDriveId().asDriveFile().open(apiClient, 268435456, null)
                 .setResultCallback(driveContentsResult -> GoogleHelper.restoreDatabaseContents(context, callback, driveContentsResult));
     }
 
@@ -128,13 +128,13 @@ public enum GoogleHelper {
         }
 
         //API read driveId with success
-        if (!apiClient.j()) {
+        if (!apiClient.isConnected()) {
             Logger.logError("GoogleHelper", "restoreDataBaseFromGoogleDrive. Cannot connect to google api client");
             callback.onActionTerminated(false);
             return;
         }
 
-        Drive.f.fetchDriveId(apiClient, backupFileId)
+        Drive.DriveApi.fetchDriveId(apiClient, backupFileId)
                 .setResultCallback(result -> openBackupContents(callback, context, result));
     }
 
@@ -148,17 +148,17 @@ public enum GoogleHelper {
             return;
         }
 
-        apiClient.e();
+        apiClient.blockingConnect();
 
-        if (!apiClient.j()) {
+        if (!apiClient.isConnected()) {
             Logger.logError("GoogleHelper", "getBackupFileDriveIdFromGoogleDrive. Cannot connect to google api client");
             callback.onDriveIdRetrieved(null);
             return;
         }
 
         // Resolves the app folder's id again so its children can be listed.
-        Drive.f
-                .fetchDriveId(apiClient, Drive.f.getAppFolder(apiClient).getDriveId().a())
+        Drive.DriveApi
+                .fetchDriveId(apiClient, Drive.DriveApi.getAppFolder(apiClient).getDriveId().getResourceId())
                 .setResultCallback(result -> listAppFolderChildren(callback, result));
     }
 
@@ -174,7 +174,7 @@ public enum GoogleHelper {
         }
 
         //Google API was able to retrieve app folder driveId
-        driveIdResult.getDriveId().c().listChildren(apiClient)
+        driveIdResult.getDriveId().asDriveFolder().listChildren(apiClient)
                 .setResultCallback(result -> GoogleHelper.extractFirstDriveId(callback, result));
     }
 
@@ -187,7 +187,7 @@ public enum GoogleHelper {
             PersonBuffer personBuffer = loadPeopleResult.getPersonBuffer();
             if ((personBuffer != null) && (personBuffer.getCount() > 0)) {
                 // Frozen, so the person is still readable after the buffer is closed.
-                Person person = personBuffer.a(0).freeze();
+                Person person = personBuffer.get(0).freeze();
                 personBuffer.close();
 
                 Person.Cover cover = person.getCover();
@@ -237,11 +237,11 @@ public enum GoogleHelper {
         String backupChildId = "";
         if (metadataBuffer.getCount() > 0) {
             // Drive lists the children in no set order; the last modified one is the newest backup.
-            Metadata newest = metadataBuffer.a(0);
+            Metadata newest = metadataBuffer.get(0);
             for (int i = 1; i < metadataBuffer.getCount(); i++) {
-                if (metadataBuffer.a(i).getModifiedDate().after(newest.getModifiedDate())) newest = metadataBuffer.a(i);
+                if (metadataBuffer.get(i).getModifiedDate().after(newest.getModifiedDate())) newest = metadataBuffer.get(i);
             }
-            backupChildId = newest.getDriveId().a();
+            backupChildId = newest.getDriveId().getResourceId();
         }
         // Released before the callback, after the id string has already been read out.
         metadataBuffer.release();
@@ -268,9 +268,8 @@ public enum GoogleHelper {
     private static void restoreDatabaseContents(Context context, IGoogleDriveActionCallback callback, DriveApi.DriveContentsResult driveContentsResult) {
         boolean success = true;
         if (!driveContentsResult.getStatus().isSuccess()) {
-            // 4: sign-in required
-            if (driveContentsResult.getStatus().getStatusCode() == 4) {
-                FirebaseAuth.getInstance().c();
+            if (driveContentsResult.getStatus().getStatusCode() == CommonStatusCodes.SIGN_IN_REQUIRED) {
+                FirebaseAuth.getInstance().signOut();
                 IntentCreator.Base.startGoogleSignIn(context);
             }
             success = false;
@@ -294,7 +293,7 @@ public enum GoogleHelper {
     }
 
     public void restoreDatabase(Context context, IGoogleDriveActionCallback callback) {
-        fetchBackupDriveId(s -> restoreFromFileId(callback, context, s));
+        fetchBackupDriveId(backupFileId -> restoreFromFileId(callback, context, backupFileId));
     }
 
     /**
@@ -302,24 +301,24 @@ public enum GoogleHelper {
      * Connection failures go to the listener.
      */
     public void connect(FragmentActivity activity, GoogleApiClient.OnConnectionFailedListener listener) {
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(ResourceUtils.getString(R.string.default_web_client_id))
-                .a(Drive.b, Drive.c, new Scope("https://www.googleapis.com/auth/plus.login"))
-                .b()
-                .d();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(ResourceUtils.getString(R.string.default_web_client_id))
+                .requestScopes(Drive.SCOPE_FILE, Drive.SCOPE_APPFOLDER, new Scope("https://www.googleapis.com/auth/plus.login"))
+                .requestEmail()
+                .build();
         apiClient = new GoogleApiClient.Builder(MinistryPad.getInstance())
-                .a(Auth.e, options)
-                .a(Drive.d)
-                .a(Plus.b)
-                .a(Places.a)
-                .a(Places.b)
-                .a(activity, listener)
-                .b();
+                .addApi(Auth.GOOGLE_SIGN_IN_API, options)
+                .addApi(Drive.API)
+                .addApi(Plus.API)
+                .addApi(Places.GEO_DATA_API)
+                .addApi(Places.PLACE_DETECTION_API)
+                .enableAutoManage(activity, listener)
+                .build();
     }
 
     public void loadCoverPhotoUrl(IGoogleUserCoverPhotoCallback callback) {
         // "me" loads the signed-in user. The result callback waits at most 4000 ms.
-        Plus.e
+        Plus.PeopleApi
                 .load(getApiClient(), "me")
                 .setResultCallback(loadPeopleResult -> GoogleHelper.extractCoverPhotoUrl(callback, loadPeopleResult), 4000L, TimeUnit.MILLISECONDS);
     }
@@ -333,16 +332,16 @@ public enum GoogleHelper {
             return;
         }
 
-        apiClient.e();
+        apiClient.blockingConnect();
 
         //Google api could not connect
-        if (!apiClient.j()) {
+        if (!apiClient.isConnected()) {
             Logger.logError("GoogleHelper", "backupDataBaseToGoogleDrive. Cannot connect to google api client");
             callback.onActionTerminated(false);
             return;
         }
 
         //API connected with success
-        Drive.f.newDriveContents(apiClient).setResultCallback(result -> writeBackupContents(context, callback, result));
+        Drive.DriveApi.newDriveContents(apiClient).setResultCallback(result -> writeBackupContents(context, callback, result));
     }
 }

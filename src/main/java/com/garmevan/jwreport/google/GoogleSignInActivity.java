@@ -99,15 +99,14 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     }
 
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        Logger.logDebug(logTag, "firebaseAuthWithGoogle:" + acct.a());
+        Logger.logDebug(logTag, "firebaseAuthWithGoogle:" + acct.getId());
 
         //Starts loading
         showProgressDialog();
 
         //Login code
-        AuthCredential credential = GoogleAuthProvider.a(acct.b(), null);
-        Task task = firebaseAuth.a(credential);
-        task.addOnCompleteListener(this, task1 -> onSignInComplete(task1));
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, task -> onSignInComplete(task));
     }
 
     /**
@@ -144,8 +143,8 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     /**
      * Stores whatever loadCoverPhotoUrl delivers, including null, then continues.
      */
-    private void onBackupIdRetrieved(String backupId) {
-        PreferencesUtils.setCoverPhoto(backupId);
+    private void onCoverPhotoUrlLoaded(String coverPhotoUrl) {
+        PreferencesUtils.setCoverPhoto(coverPhotoUrl);
         proceedToNextScreen();
     }
 
@@ -162,7 +161,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
                     .setNegativeButton(R.string.dialog_retry, (dialogInterface, i) -> onRetryClicked(dialogInterface, i))
                     .show();
         } else {
-            checkBackupFile();
+            loadCoverPhotoAndProceed();
         }
     }
 
@@ -174,8 +173,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         binding.signInButton.setEnabled(false);
         binding.signInButton.setClickable(false);
 
-        GoogleApiClient googleApiClient = GoogleHelper.INSTANCE.getApiClient();
-        Intent signInIntent = Auth.h.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(GoogleHelper.INSTANCE.getApiClient());
         startActivityForResult(signInIntent, 6);
     }
 
@@ -187,7 +185,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         showProgressDialog();
         PreferencesUtils.setHasAppBeenRestored(true);
         RealmHelper.INSTANCE.initialize();
-        checkBackupFile();
+        loadCoverPhotoAndProceed();
     }
 
     private void onSignInClicked(View view) {
@@ -236,15 +234,15 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
     }
 
     private boolean checkGooglePlayServices() {
-        GoogleApiAvailability googleAPI = GoogleApiAvailability.a();
-        int result = googleAPI.a(this);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         if (result == ConnectionResult.SUCCESS) {
             return true;
         } else {
             // A resolvable error shows a non-cancelable Play Services dialog with request code 7.
             // Otherwise the screen closes. Both cases return false.
-            if (googleAPI.a(result)) {
-                Dialog errorDialog = googleAPI.a(this, result, 7);
+            if (googleAPI.isUserResolvableError(result)) {
+                Dialog errorDialog = googleAPI.getErrorDialog(this, result, 7);
                 errorDialog.setCancelable(false);
                 errorDialog.setCanceledOnTouchOutside(false);
                 errorDialog.show();
@@ -261,9 +259,9 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
      */
     private void handleSignedInUser() {
         if (PreferencesUtils.hasAppBeenRestored()) {
-            checkBackupFile();
+            loadCoverPhotoAndProceed();
         } else {
-            GoogleHelper.INSTANCE.restoreDatabase(this, z -> onBackupRetrieved(z));
+            GoogleHelper.INSTANCE.restoreDatabase(this, success -> onBackupRetrieved(success));
         }
     }
 
@@ -271,14 +269,14 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
      * If a cover photo is already stored, it is refreshed without waiting and the flow continues.
      * Otherwise the flow waits for the load to finish so the result can be stored first.
      */
-    private void checkBackupFile() {
+    private void loadCoverPhotoAndProceed() {
         if (!TextUtils.isEmpty(PreferencesUtils.getCoverPhoto())) {
             GoogleHelper.INSTANCE.loadCoverPhotoUrl(null);
             //The callback is null because loading the cover photo is not needed to continue the flow.
 
             proceedToNextScreen();
         } else {
-            GoogleHelper.INSTANCE.loadCoverPhotoUrl(result -> onBackupIdRetrieved(result));
+            GoogleHelper.INSTANCE.loadCoverPhotoUrl(coverPhotoUrl -> onCoverPhotoUrlLoaded(coverPhotoUrl));
         }
     }
 
@@ -301,7 +299,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
             showSignInButton();
             // Request code 0 is used here. A result from this dialog reaches onActivityResult and
             // is shown as an error.
-            GoogleApiAvailability.a().a(this, connectionResult.getErrorCode(), 0).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 0).show();
             return;
         }
 
@@ -329,9 +327,9 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        GoogleSignInResult result = Auth.h.a(data);
-        if ((result != null) && (result.b())) {
-            firebaseAuthWithGoogle(result.a());
+        GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+        if ((result != null) && (result.isSuccess())) {
+            firebaseAuthWithGoogle(result.getSignInAccount());
         } else {
             AlertUtils.showMessage(this, R.string.error_code_error);
             showSignInButton();
@@ -382,14 +380,14 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         super.onStart();
         // Added in onStart and removed in onStop, so auth events arrive only while the screen is
         // visible.
-        firebaseAuth.a(authStateListener);
+        firebaseAuth.addAuthStateListener(authStateListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (authStateListener != null) {
-            firebaseAuth.b(authStateListener);
+            firebaseAuth.removeAuthStateListener(authStateListener);
         }
     }
 }
