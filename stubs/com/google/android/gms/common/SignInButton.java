@@ -8,17 +8,23 @@ import android.widget.Button;
 
 public class SignInButton extends Button {
 
+    public static final int SIZE_STANDARD = 0;
+    public static final int SIZE_WIDE = 1;
+    public static final int SIZE_ICON_ONLY = 2;
+    public static final int COLOR_DARK = 0;
+    public static final int COLOR_LIGHT = 1;
+
     public SignInButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setStyle(0, 0);
+        setStyle(SIZE_STANDARD, COLOR_DARK);
     }
 
     /**
-     * Size 0 standard, 1 wide, 2 icon only; colour scheme 0 dark, otherwise light.
+     * A colour scheme other than COLOR_DARK is light.
      */
     public void setStyle(int size, int colorScheme) {
-        setText(size == 2 ? "G" : size == 1 ? "Sign in with Google" : "Sign in");
-        boolean dark = colorScheme == 0;
+        setText(size == SIZE_ICON_ONLY ? "G" : size == SIZE_WIDE ? "Sign in with Google" : "Sign in");
+        boolean dark = colorScheme == COLOR_DARK;
         setBackgroundColor(dark ? Color.rgb(66, 133, 244) : Color.WHITE);
         setTextColor(dark ? Color.WHITE : Color.DKGRAY);
     }

@@ -8,6 +8,8 @@ import java.nio.file.Files;
 
 public final class DriveFile {
 
+    public static final int MODE_READ_ONLY = 268435456;
+
     /** Download progress; the files are local, so there is none to report. */
     public interface DownloadProgressListener {
     }
@@ -18,7 +20,7 @@ public final class DriveFile {
         this.driveId = driveId;
     }
 
-    /** Reads the whole file at once; the mode (read only, 268435456, is the one used) is not checked. */
+    /** Reads the whole file at once; the mode (MODE_READ_ONLY is the one used) is not checked. */
     public PendingResult<DriveApi.DriveContentsResult> open(GoogleApiClient client, int mode, DownloadProgressListener listener) {
         return new PendingResult<>(DriveResult.of(() -> new DriveContents(Files.readAllBytes(driveId.file.toPath()))));
     }

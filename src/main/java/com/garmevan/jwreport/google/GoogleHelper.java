@@ -21,6 +21,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.drive.Drive;
 import com.google.android.gms.drive.DriveApi;
 import com.google.android.gms.drive.DriveContents;
+import com.google.android.gms.drive.DriveFile;
 import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.ExecutionOptions;
 import com.google.android.gms.drive.Metadata;
@@ -101,8 +102,7 @@ public enum GoogleHelper {
             return;
         }
 
-        // 268435456: open the file read only
-        updatedDriveIdResult.getDriveId().asDriveFile().open(apiClient, 268435456, null)
+        updatedDriveIdResult.getDriveId().asDriveFile().open(apiClient, DriveFile.MODE_READ_ONLY, null)
                 .setResultCallback(driveContentsResult -> GoogleHelper.restoreDatabaseContents(context, callback, driveContentsResult));
     }
 

@@ -32,6 +32,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
@@ -57,7 +58,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         authStateListener = firebaseAuth -> onAuthStateChanged(firebaseAuth);
 
         //Initialize UI
-        binding.signInButton.setStyle(1, 1);
+        binding.signInButton.setStyle(SignInButton.SIZE_WIDE, SignInButton.COLOR_LIGHT);
         binding.signInButton.setOnClickListener(this::onSignInClicked);
         binding.continueButton.setOnClickListener(this::onContinueClicked);
         // Users who chose to continue without login skip this screen entirely.
