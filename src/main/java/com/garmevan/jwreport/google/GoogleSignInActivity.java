@@ -55,7 +55,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         //Initialize signIn
         GoogleHelper.INSTANCE.connect(this, this);
         firebaseAuth = FirebaseAuth.getInstance();
-        authStateListener = firebaseAuth -> onAuthStateChanged(firebaseAuth);
+        authStateListener = this::onAuthStateChanged;
 
         //Initialize UI
         binding.signInButton.setStyle(SignInButton.SIZE_WIDE, SignInButton.COLOR_LIGHT);
@@ -107,7 +107,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
 
         //Login code
         AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
-        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, task -> onSignInComplete(task));
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, this::onSignInComplete);
     }
 
     /**
@@ -158,8 +158,8 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
                     .setTitle(R.string.dialog_error_retrieving_backup_title)
                     .setCancelable(false)
                     .setMessage(R.string.dialog_error_retrieving_backup_message)
-                    .setPositiveButton(R.string.dialog_proceed, (dialogInterface, i) -> onProceedWithoutBackup(dialogInterface, i))
-                    .setNegativeButton(R.string.dialog_retry, (dialogInterface, i) -> onRetryClicked(dialogInterface, i))
+                    .setPositiveButton(R.string.dialog_proceed, this::onProceedWithoutBackup)
+                    .setNegativeButton(R.string.dialog_retry, this::onRetryClicked)
                     .show();
         } else {
             loadCoverPhotoAndProceed();
@@ -262,7 +262,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         if (PreferencesUtils.hasAppBeenRestored()) {
             loadCoverPhotoAndProceed();
         } else {
-            GoogleHelper.INSTANCE.restoreDatabase(this, success -> onBackupRetrieved(success));
+            GoogleHelper.INSTANCE.restoreDatabase(this, this::onBackupRetrieved);
         }
     }
 
@@ -277,7 +277,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
 
             proceedToNextScreen();
         } else {
-            GoogleHelper.INSTANCE.loadCoverPhotoUrl(coverPhotoUrl -> onCoverPhotoUrlLoaded(coverPhotoUrl));
+            GoogleHelper.INSTANCE.loadCoverPhotoUrl(this::onCoverPhotoUrlLoaded);
         }
     }
 
@@ -344,7 +344,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements GoogleApi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_google_sign_in);
 
         LayoutUtils.applyTaskDescription(this);
-        LayoutUtils.applyWindowInsets(binding.loginContainer, true, (left, top, right, bottom) -> setContentPaddingInsets(left, top, right, bottom));
+        LayoutUtils.applyWindowInsets(binding.loginContainer, true, this::setContentPaddingInsets);
 
         initUi();
 

@@ -131,7 +131,7 @@ public class ReportProfileFragment extends BaseFragment {
     private void showImagePicker(View view) {
         TilePanoramaPickerSheet tilePanoramaPickerSheet = TilePanoramaPickerSheet.newInstance();
         tilePanoramaPickerSheet.show(getChildFragmentManager(), TilePanoramaPickerSheet.class.getName());
-        tilePanoramaPickerSheet.setOnTileSelectedListener(baseTile -> onTileSelected(baseTile));
+        tilePanoramaPickerSheet.setOnTileSelectedListener(this::onTileSelected);
     }
 
     /**
