@@ -239,7 +239,8 @@ public enum GoogleHelper {
             // Drive lists the children in no set order; the last modified one is the newest backup.
             Metadata newest = metadataBuffer.get(0);
             for (int i = 1; i < metadataBuffer.getCount(); i++) {
-                if (metadataBuffer.get(i).getModifiedDate().after(newest.getModifiedDate())) newest = metadataBuffer.get(i);
+                Metadata child = metadataBuffer.get(i);
+                if (child.getModifiedDate().after(newest.getModifiedDate())) newest = child;
             }
             backupChildId = newest.getDriveId().getResourceId();
         }
